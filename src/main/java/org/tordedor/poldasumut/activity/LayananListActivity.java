@@ -237,7 +237,7 @@ public class LayananListActivity extends AppCompatActivity implements SwipeRefre
                 listItem.setWaktu_kejadian(json.getString("waktu_kejadian"));
                 listItem.setTempat_kejadian(json.getString("tempat_kejadian"));
                 listItem.setKorban(json.getString("korban"));
-                listItem.setTerlapor(json.getString("korban"));
+                listItem.setTerlapor(json.getString("terlapor"));
                 listItem.setStatus(json.getString("status"));
                 listItem.setKejadian(json.getString("kejadian"));
 

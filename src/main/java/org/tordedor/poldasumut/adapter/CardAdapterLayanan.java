@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import org.tordedor.poldasumut.R;
 import org.tordedor.poldasumut.activity.LayananListActivity;
 import org.tordedor.poldasumut.activity.SplashScreenSimOnline;
-import org.tordedor.poldasumut.activity.VideoTestActivity;
+import org.tordedor.poldasumut.activity.VideoViewActivity;
 import org.tordedor.poldasumut.activity.WebView;
 import org.tordedor.poldasumut.model.Layanan;
 import org.tordedor.poldasumut.utility.ActionDialog;
@@ -74,7 +74,7 @@ public class CardAdapterLayanan extends RecyclerView.Adapter<CardAdapterLayanan.
         holder.viewTutorial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(context, VideoTestActivity.class);
+                Intent i = new Intent(context, VideoViewActivity.class);
                 i.putExtra("link",link);
                 context.startActivity(i);
             }

@@ -1,0 +1,8 @@
+package org.tordedor.poldasumut.connection;
+
+/**
+ * Retrofit service interface created by RestAdapter. It declares no calls yet.
+ */
+public interface API {
+
+}
