@@ -87,9 +87,9 @@ public class PanicButtonActivity extends ListActivity {
 
         SharedPreferences sp = getSharedPreferences("myloginapp", 0);
         username = sp.getString("username", "Not Available");
-        nama = sp.getString("nama", "Not Available");
-        alamat = sp.getString("alamat", "Not Available");
-        hp = sp.getString("hp", "Not Available");
+        nama = sp.getString("nama", "");
+        alamat = sp.getString("alamat", "");
+        hp = sp.getString("hp", "");
         idPolres2 = sp.getString("polres", "");
 
 

@@ -177,6 +177,7 @@ public class PertanyaanDetailActivity extends AppCompatActivity {
             try {
                 json = array.getJSONObject(i);
                 TanggapanItem.setUser(json.getString("user"));
+                TanggapanItem.setNama(json.getString("nama"));
                 TanggapanItem.setTanggal(json.getString("datecreated"));
                 TanggapanItem.setTanggapan(json.getString("tanggapan"));
             } catch (JSONException e) {

@@ -72,7 +72,8 @@ public class UjianActivity extends AppCompatActivity {
     private CountDownTimer mCountDownTimer;
 
     private boolean mTimerRunning;
-    private long mTimeLeftInMillis = START_TIME_IN_MILLIS;
+    // 0, not START_TIME_IN_MILLIS: that static still holds the previous exam's duration here
+    private long mTimeLeftInMillis = 0;
 
     @BindView(R.id.nomor_soal)
     TextView nomor_soal;

@@ -1,0 +1,123 @@
+package org.tordedor.poldasumut;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.tordedor.poldasumut.Screens.dialogMessage;
+import static org.tordedor.poldasumut.Screens.drawer;
+import static org.tordedor.poldasumut.Screens.next;
+import static org.tordedor.poldasumut.Screens.row;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.afollestad.easyvideoplayer.EasyVideoPlayer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.tordedor.poldasumut.activity.LayananActivity;
+import org.tordedor.poldasumut.activity.LayananListActivity;
+import org.tordedor.poldasumut.activity.MainActivityDrawer;
+import org.tordedor.poldasumut.activity.SplashScreenSimOnline;
+import org.tordedor.poldasumut.activity.VideoViewActivity;
+import org.tordedor.poldasumut.activity.WebView;
+
+/** J3: the services menu, its per-polres availability, the SIM splash, SP2HP page and tutorial video. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class LayananTest extends AppTestBase {
+
+    /** LayananActivity as the drawer opens it, for a user of the given polres, its flags arrived. */
+    private static LayananActivity layanan(String idpolres, String polres) throws Exception {
+        profile(newUser("layanan"), idpolres, polres);
+        MainActivityDrawer main = Robolectric.buildActivity(MainActivityDrawer.class).setup().get();
+        drawer(main, R.id.nav_layanan);
+        LayananActivity a = Robolectric.buildActivity(LayananActivity.class, next(main, LayananActivity.class)).setup().get();
+        final RecyclerView list = a.findViewById(R.id.recycler_viewsatlantas);
+        row(list, 5);
+        final Object adapter = list.getAdapter();
+        idleUntil(() -> flag(adapter, "sim") != null);
+        return a;
+    }
+
+    /** A service flag the adapter fetched for its view holders (null until the answer arrived). */
+    private static Object flag(Object adapter, String name) {
+        try {
+            Field f = adapter.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(adapter);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Intent click(LayananActivity a, int pos) {
+        row((RecyclerView) a.findViewById(R.id.recycler_viewsatlantas), pos).findViewById(R.id.layoutKlikAction).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return started(a);
+    }
+
+    @Test
+    public void simOnlineGoesThroughTheSplashToTheSimList() throws Exception {
+        LayananActivity a = layanan("1", "Polres Kota Utara");
+        Intent splash = click(a, 0);
+        assertEquals(SplashScreenSimOnline.class.getName(), splash.getComponent().getClassName());
+        assertEquals("SIM Online", splash.getStringExtra("kategori"));
+        SplashScreenSimOnline s = Robolectric.buildActivity(SplashScreenSimOnline.class, splash).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent list = next(s, LayananListActivity.class);
+        assertEquals("SIM Online", list.getStringExtra("kategori"));
+        assertTrue(s.isFinishing());
+    }
+
+    @Test
+    public void servicesFollowThePolresFlags() throws Exception {
+        LayananActivity a1 = layanan("1", "Polres Kota Utara");
+        assertEquals(SplashScreenSimOnline.class.getName(), click(a1, 0).getComponent().getClassName());
+        Intent sp2hp = click(a1, 3);
+        assertEquals(WebView.class.getName(), sp2hp.getComponent().getClassName());
+        WebView web = Robolectric.buildActivity(WebView.class, sp2hp).setup().get();
+        assertEquals("http://portal.example/sp2hp/polres1.html",
+                shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("SP2HP Online", web.getSupportActionBar().getTitle());
+
+        LayananActivity a2 = layanan("2", "Polres Lembah Hijau");
+        Intent sim2 = click(a2, 0);
+        assertEquals(LayananListActivity.class.getName(), sim2.getComponent().getClassName());
+        assertEquals("Pendaftaran SIM Online", sim2.getStringExtra("kategori"));
+
+        LayananActivity a3 = layanan("3", "Polres Pesisir Timur");
+        assertNull(click(a3, 0));
+        assertEquals("SIM Online belum tersedia di polres ini", dialogMessage());
+    }
+
+    @Test
+    public void skckTutorialPlaysTheSkckVideo() throws Exception {
+        LayananActivity a = layanan("1", "Polres Kota Utara");
+        View tutorial = row((RecyclerView) a.findViewById(R.id.recycler_viewsatlantas), 1).findViewById(R.id.viewTutorial);
+        assertEquals(View.VISIBLE, tutorial.getVisibility());
+        tutorial.performClick();
+        Intent video = next(a, VideoViewActivity.class);
+        String link = "http://portal.example/app/video_skck.mp4";
+        assertEquals(link, video.getStringExtra("link"));
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(link)),
+                new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        VideoViewActivity v = Robolectric.buildActivity(VideoViewActivity.class, video).setup().get();
+        final EasyVideoPlayer player = v.findViewById(R.id.player);
+        idleUntil(player::isPlaying);
+    }
+}

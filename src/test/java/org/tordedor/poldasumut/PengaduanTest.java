@@ -1,0 +1,168 @@
+package org.tordedor.poldasumut;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.tordedor.poldasumut.activity.MainActivityDrawer;
+import org.tordedor.poldasumut.activity.PengaduanActivity;
+import org.tordedor.poldasumut.activity.PengaduanDetailActivity;
+import org.tordedor.poldasumut.activity.PengaduanListActivity;
+import org.tordedor.poldasumut.activity.PengaduanListNewActivity;
+import org.tordedor.poldasumut.activity.SaberPungliActivity;
+import org.tordedor.poldasumut.fragment.FragmentListAllPengaduan;
+import org.tordedor.poldasumut.fragment.FragmentListPengaduan;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class PengaduanTest extends FlowTestBase {
+
+    /** Opens the start screen and picks a drawer item; returns the intent it started. */
+    static Intent fromDrawer(int item, Class<?> screen) throws InterruptedException {
+        MainActivityDrawer main = open(MainActivityDrawer.class, new Intent(RuntimeEnvironment.getApplication(),
+                MainActivityDrawer.class));
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        return startedOf(main, screen);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Submits the form, confirms, and closes the success dialog, which ends the form. */
+    static void submit(Activity form, String success) throws InterruptedException {
+        tap(form, R.id.buttonKirim);
+        press(DialogInterface.BUTTON_POSITIVE);
+        idleUntil(() -> dialogMessage().equals(success));
+        press(DialogInterface.BUTTON_NEUTRAL);
+        assertTrue(form.isFinishing());
+    }
+
+    /** Pulls the list down (its refresh) and waits until the first row shows the text. */
+    static RecyclerView refreshed(SwipeRefreshLayout.OnRefreshListener list, View root, int id, String first)
+            throws InterruptedException {
+        list.onRefresh();
+        RecyclerView rv = root.findViewById(R.id.recyclerView);
+        idleUntil(() -> rowText(rv, 0, id).equals(first));
+        return rv;
+    }
+
+    /** Adds a response in the detail screen and waits until its list shows it. */
+    static void respond(PengaduanDetailActivity detail, String tanggapan) throws InterruptedException {
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.buttonTambahTanggapan).getVisibility());
+        tap(detail, R.id.buttonTambahTanggapan);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.layoutTanggapan).getVisibility());
+        type(detail, R.id.editTextTanggapan, tanggapan);
+        tap(detail, R.id.buttonKirimTanggapan);
+        RecyclerView list = detail.findViewById(R.id.recyclerViewKomentar);
+        idleUntil(() -> rowText(list, 0, R.id.txtIsiTanggapan).equals(tanggapan));
+    }
+
+    @Test
+    public void complaintWithPhotoShowsInBothTabsAndTakesResponses() throws Exception {
+        String user = newUser("adu");
+        profile(user, "2", "Polres Lembah Hijau");
+        PengaduanListNewActivity tabs = open(PengaduanListNewActivity.class,
+                fromDrawer(R.id.nav_pengaduan, PengaduanListNewActivity.class));
+        tap(tabs, R.id.fab);
+
+        PengaduanActivity form = open(PengaduanActivity.class, startedOf(tabs, PengaduanActivity.class));
+        String judul = "Jalan rusak " + user;
+        ((Spinner) form.findViewById(R.id.spinnerKategori)).setSelection(1);
+        type(form, R.id.editTextJudul, judul);
+        type(form, R.id.editTextTanggalKejadian, "2024-6-1");
+        type(form, R.id.editTextTempatKejadian, "Jl. Sudirman");
+        type(form, R.id.editTextPengaduan, "Lubang besar di tengah jalan");
+        tap(form, R.id.imageView);
+        pickPhoto(form);
+        submit(form, "Pengaduan Berhasil Terkirim");
+
+        FragmentListPengaduan own = null;
+        FragmentListAllPengaduan all = null;
+        for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentListPengaduan) own = (FragmentListPengaduan) f;
+            if (f instanceof FragmentListAllPengaduan) all = (FragmentListAllPengaduan) f;
+        }
+        RecyclerView ownList = refreshed(own, own.getView(), R.id.judulPengaduan, judul);
+        RecyclerView allList = refreshed(all, all.getView(), R.id.judulPengaduan, judul);
+
+        row(ownList, 0).performClick();
+        Intent toDetail = startedOf(tabs, PengaduanDetailActivity.class);
+        assertTrue(toDetail.getStringExtra("img").endsWith(".jpg"));
+        PengaduanDetailActivity detail = open(PengaduanDetailActivity.class, toDetail);
+        assertEquals(judul, text(detail.getWindow().getDecorView(), R.id.itemJudul));
+        assertEquals("Pengaduan kepada : Kapolres", text(detail.getWindow().getDecorView(), R.id.textViewPengaduanKategori));
+        respond(detail, "Mohon segera diperbaiki");
+
+        row(allList, 0).performClick();
+        PengaduanDetailActivity fromAll = open(PengaduanDetailActivity.class, startedOf(tabs, PengaduanDetailActivity.class));
+        assertEquals(View.GONE, fromAll.findViewById(R.id.buttonTambahTanggapan).getVisibility());
+        RecyclerView responses = fromAll.findViewById(R.id.recyclerViewKomentar);
+        idleUntil(() -> rowText(responses, 0, R.id.txtIsiTanggapan).equals("Mohon segera diperbaiki"));
+    }
+
+    @Test
+    public void saberPungliReportWithPhotoShowsInItsListAndDetail() throws Exception {
+        String user = newUser("pungli");
+        profile(user, "1", "Polres Kota Utara");
+        PengaduanListActivity list = open(PengaduanListActivity.class,
+                fromDrawer(R.id.nav_saber_pungli, PengaduanListActivity.class));
+        tap(list, R.id.fab);
+
+        SaberPungliActivity form = open(SaberPungliActivity.class, startedOf(list, SaberPungliActivity.class));
+        String laporan = "Pungutan parkir liar " + user;
+        type(form, R.id.editTextPengaduan, laporan);
+        tap(form, R.id.imageView);
+        pickPhoto(form);
+        submit(form, "Laporan Saber Pungli Berhasil Terkirim");
+
+        RecyclerView reports = refreshed(list, list.getWindow().getDecorView(), R.id.textViewIsi, laporan);
+        row(reports, 0).performClick();
+        Intent toDetail = startedOf(list, PengaduanDetailActivity.class);
+        assertTrue(toDetail.getStringExtra("img").endsWith(".jpg"));
+        PengaduanDetailActivity detail = open(PengaduanDetailActivity.class, toDetail);
+        assertEquals("Saber Pungli", text(detail.getWindow().getDecorView(), R.id.itemJudul));
+        assertEquals(laporan, text(detail.getWindow().getDecorView(), R.id.textViewIsiPengaduanDetail));
+        respond(detail, "Sedang ditindaklanjuti");
+        assertTrue(requests().contains("addtanggapansaberpungli.php"));
+    }
+
+    @Test
+    public void emptyReportsAreRefused() throws Exception {
+        String user = newUser("kosong");
+        profile(user, "1", "Polres Kota Utara");
+        PengaduanActivity form = open(PengaduanActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PengaduanActivity.class));
+        type(form, R.id.editTextPengaduan, "Ada pungutan di jalan");
+        tap(form, R.id.buttonKirim);
+        assertEquals("Data belum lengkap!", dialogMessage());
+        type(form, R.id.editTextJudul, "Pungutan");
+        type(form, R.id.editTextPengaduan, "   ");
+        tap(form, R.id.buttonKirim);
+        assertEquals("Data belum lengkap!", dialogMessage());
+
+        SaberPungliActivity saber = open(SaberPungliActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SaberPungliActivity.class));
+        type(saber, R.id.editTextPengaduan, " ");
+        tap(saber, R.id.buttonKirim);
+        assertEquals("Data belum lengkap!", dialogMessage());
+        settle();
+        assertFalse(requests().contains(user));
+    }
+}
