@@ -4,12 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.tordedor.poldasumut.Screens.drawer;
-import static org.tordedor.poldasumut.Screens.find;
-import static org.tordedor.poldasumut.Screens.findText;
-import static org.tordedor.poldasumut.Screens.logged;
-import static org.tordedor.poldasumut.Screens.next;
-import static org.tordedor.poldasumut.Screens.row;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -44,6 +38,7 @@ import org.tordedor.poldasumut.activity.PertanyaanDetailActivity;
 import org.tordedor.poldasumut.activity.PesanActivity;
 import org.tordedor.poldasumut.adapter.CustomListAdapter;
 import org.tordedor.poldasumut.db_sqlite.DBHelper;
+import org.tordedor.poldasumut.model.Konflik;
 import org.tordedor.poldasumut.model.Notif;
 
 /** J11-J14: the drawer's questions and answers, panic button, conflicts and messages. */
@@ -160,8 +155,10 @@ public class DrawerJobsTest extends AppTestBase {
         row(polsekList, 0).findViewById(R.id.peta).performClick();
         final MapsActivity map = Robolectric.buildActivity(MapsActivity.class, next(polsekScreen, MapsActivity.class))
                 .setup().get();
-        idleUntil(() -> map.getListKonflik().size() == 2);
-        assertEquals("Sengketa lahan parkir", map.getListKonflik().get(1).getKejadian());
+        @SuppressWarnings("unchecked")
+        final List<Konflik> konflik = (List<Konflik>) field(map, "listKonflik");
+        idleUntil(() -> konflik.size() == 2);
+        assertEquals("Sengketa lahan parkir", konflik.get(1).getKejadian());
     }
 
     @Test

@@ -3,10 +3,6 @@ package org.tordedor.poldasumut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.tordedor.poldasumut.Screens.findText;
-import static org.tordedor.poldasumut.Screens.logged;
-import static org.tordedor.poldasumut.Screens.next;
-import static org.tordedor.poldasumut.Screens.row;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.tordedor.poldasumut.Screens.dialogMessage;
-import static org.tordedor.poldasumut.Screens.drawer;
-import static org.tordedor.poldasumut.Screens.next;
-import static org.tordedor.poldasumut.Screens.row;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -17,7 +13,6 @@ import android.view.View;
 
 import com.afollestad.easyvideoplayer.EasyVideoPlayer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -49,22 +44,11 @@ public class LayananTest extends AppTestBase {
         final RecyclerView list = a.findViewById(R.id.recycler_viewsatlantas);
         row(list, 5);
         final Object adapter = list.getAdapter();
-        idleUntil(() -> flag(adapter, "sim") != null);
+        idleUntil(() -> field(adapter, "sim") != null);
         return a;
     }
 
-    /** A service flag the adapter fetched for its view holders (null until the answer arrived). */
-    private static Object flag(Object adapter, String name) {
-        try {
-            Field f = adapter.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(adapter);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Intent click(LayananActivity a, int pos) {
+    private static Intent clickRow(LayananActivity a, int pos) {
         row((RecyclerView) a.findViewById(R.id.recycler_viewsatlantas), pos).findViewById(R.id.layoutKlikAction).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return started(a);
@@ -73,7 +57,7 @@ public class LayananTest extends AppTestBase {
     @Test
     public void simOnlineGoesThroughTheSplashToTheSimList() throws Exception {
         LayananActivity a = layanan("1", "Polres Kota Utara");
-        Intent splash = click(a, 0);
+        Intent splash = clickRow(a, 0);
         assertEquals(SplashScreenSimOnline.class.getName(), splash.getComponent().getClassName());
         assertEquals("SIM Online", splash.getStringExtra("kategori"));
         SplashScreenSimOnline s = Robolectric.buildActivity(SplashScreenSimOnline.class, splash).setup().get();
@@ -86,8 +70,8 @@ public class LayananTest extends AppTestBase {
     @Test
     public void servicesFollowThePolresFlags() throws Exception {
         LayananActivity a1 = layanan("1", "Polres Kota Utara");
-        assertEquals(SplashScreenSimOnline.class.getName(), click(a1, 0).getComponent().getClassName());
-        Intent sp2hp = click(a1, 3);
+        assertEquals(SplashScreenSimOnline.class.getName(), clickRow(a1, 0).getComponent().getClassName());
+        Intent sp2hp = clickRow(a1, 3);
         assertEquals(WebView.class.getName(), sp2hp.getComponent().getClassName());
         WebView web = Robolectric.buildActivity(WebView.class, sp2hp).setup().get();
         assertEquals("http://portal.example/sp2hp/polres1.html",
@@ -95,12 +79,12 @@ public class LayananTest extends AppTestBase {
         assertEquals("SP2HP Online", web.getSupportActionBar().getTitle());
 
         LayananActivity a2 = layanan("2", "Polres Lembah Hijau");
-        Intent sim2 = click(a2, 0);
+        Intent sim2 = clickRow(a2, 0);
         assertEquals(LayananListActivity.class.getName(), sim2.getComponent().getClassName());
         assertEquals("Pendaftaran SIM Online", sim2.getStringExtra("kategori"));
 
         LayananActivity a3 = layanan("3", "Polres Pesisir Timur");
-        assertNull(click(a3, 0));
+        assertNull(clickRow(a3, 0));
         assertEquals("SIM Online belum tersedia di polres ini", dialogMessage());
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -31,13 +30,13 @@ import org.tordedor.poldasumut.fragment.FragmentListPengaduan;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
-public class PengaduanTest extends FlowTestBase {
+public class PengaduanTest extends AppTestBase {
 
     /** Opens the start screen and picks a drawer item; returns the intent it started. */
     static Intent fromDrawer(int item, Class<?> screen) throws InterruptedException {
         MainActivityDrawer main = open(MainActivityDrawer.class, new Intent(RuntimeEnvironment.getApplication(),
                 MainActivityDrawer.class));
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        drawer(main, item);
         return startedOf(main, screen);
     }
 
@@ -47,7 +46,7 @@ public class PengaduanTest extends FlowTestBase {
 
     /** Submits the form, confirms, and closes the success dialog, which ends the form. */
     static void submit(Activity form, String success) throws InterruptedException {
-        tap(form, R.id.buttonKirim);
+        click(form, R.id.buttonKirim);
         press(DialogInterface.BUTTON_POSITIVE);
         idleUntil(() -> dialogMessage().equals(success));
         press(DialogInterface.BUTTON_NEUTRAL);
@@ -66,10 +65,10 @@ public class PengaduanTest extends FlowTestBase {
     /** Adds a response in the detail screen and waits until its list shows it. */
     static void respond(PengaduanDetailActivity detail, String tanggapan) throws InterruptedException {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.buttonTambahTanggapan).getVisibility());
-        tap(detail, R.id.buttonTambahTanggapan);
+        click(detail, R.id.buttonTambahTanggapan);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.layoutTanggapan).getVisibility());
         type(detail, R.id.editTextTanggapan, tanggapan);
-        tap(detail, R.id.buttonKirimTanggapan);
+        click(detail, R.id.buttonKirimTanggapan);
         RecyclerView list = detail.findViewById(R.id.recyclerViewKomentar);
         idleUntil(() -> rowText(list, 0, R.id.txtIsiTanggapan).equals(tanggapan));
     }
@@ -80,7 +79,7 @@ public class PengaduanTest extends FlowTestBase {
         profile(user, "2", "Polres Lembah Hijau");
         PengaduanListNewActivity tabs = open(PengaduanListNewActivity.class,
                 fromDrawer(R.id.nav_pengaduan, PengaduanListNewActivity.class));
-        tap(tabs, R.id.fab);
+        click(tabs, R.id.fab);
 
         PengaduanActivity form = open(PengaduanActivity.class, startedOf(tabs, PengaduanActivity.class));
         String judul = "Jalan rusak " + user;
@@ -89,7 +88,7 @@ public class PengaduanTest extends FlowTestBase {
         type(form, R.id.editTextTanggalKejadian, "2024-6-1");
         type(form, R.id.editTextTempatKejadian, "Jl. Sudirman");
         type(form, R.id.editTextPengaduan, "Lubang besar di tengah jalan");
-        tap(form, R.id.imageView);
+        click(form, R.id.imageView);
         pickPhoto(form);
         submit(form, "Pengaduan Berhasil Terkirim");
 
@@ -123,12 +122,12 @@ public class PengaduanTest extends FlowTestBase {
         profile(user, "1", "Polres Kota Utara");
         PengaduanListActivity list = open(PengaduanListActivity.class,
                 fromDrawer(R.id.nav_saber_pungli, PengaduanListActivity.class));
-        tap(list, R.id.fab);
+        click(list, R.id.fab);
 
         SaberPungliActivity form = open(SaberPungliActivity.class, startedOf(list, SaberPungliActivity.class));
         String laporan = "Pungutan parkir liar " + user;
         type(form, R.id.editTextPengaduan, laporan);
-        tap(form, R.id.imageView);
+        click(form, R.id.imageView);
         pickPhoto(form);
         submit(form, "Laporan Saber Pungli Berhasil Terkirim");
 
@@ -150,17 +149,17 @@ public class PengaduanTest extends FlowTestBase {
         PengaduanActivity form = open(PengaduanActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 PengaduanActivity.class));
         type(form, R.id.editTextPengaduan, "Ada pungutan di jalan");
-        tap(form, R.id.buttonKirim);
+        click(form, R.id.buttonKirim);
         assertEquals("Data belum lengkap!", dialogMessage());
         type(form, R.id.editTextJudul, "Pungutan");
         type(form, R.id.editTextPengaduan, "   ");
-        tap(form, R.id.buttonKirim);
+        click(form, R.id.buttonKirim);
         assertEquals("Data belum lengkap!", dialogMessage());
 
         SaberPungliActivity saber = open(SaberPungliActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 SaberPungliActivity.class));
         type(saber, R.id.editTextPengaduan, " ");
-        tap(saber, R.id.buttonKirim);
+        click(saber, R.id.buttonKirim);
         assertEquals("Data belum lengkap!", dialogMessage());
         settle();
         assertFalse(requests().contains(user));

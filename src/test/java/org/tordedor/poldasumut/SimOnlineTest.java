@@ -33,13 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.tordedor.poldasumut.activity.LayananListActivity;
 import org.tordedor.poldasumut.activity.SIMOnlineActivity;
 import org.tordedor.poldasumut.activity.SIMOnlineNewActivity;
 import org.tordedor.poldasumut.activity.SplashScreenSimOnline;
 
 @RunWith(RobolectricTestRunner.class)
-public class SimOnlineTest extends LayananTestBase {
+public class SimOnlineTest extends AppTestBase {
 
     /** A 40x30 PNG in the app's pictures folder, where the picker looks. */
     private static File photo(Activity a, String name) throws Exception {
@@ -92,15 +93,14 @@ public class SimOnlineTest extends LayananTestBase {
 
         fill(form, R.id.editTextKTP, "1271000000009999");
         click(form, R.id.itemKirimData);
-        Dialog confirm = dialog();
-        assertEquals("Kirim data?", message(confirm));
-        press(confirm, DialogInterface.BUTTON_POSITIVE);
-        idleUntil(() -> "Permohonan SIM Berhasil Terkirim".equals(message(dialog())));
-        String post = request("add_pengajuan_sim.php", user);
+        assertEquals("Kirim data?", dialogMessage());
+        press(DialogInterface.BUTTON_POSITIVE);
+        idleUntil(() -> "Permohonan SIM Berhasil Terkirim".equals(dialogMessage()));
+        String post = logged("add_pengajuan_sim.php", user);
         assertTrue(post.contains("foto=%2F9j%2F"));
         assertTrue(post.contains("id_kecamatan=101") && post.contains("id_desa=1011") && post.contains("ktp=1271000000009999"));
 
-        press(dialog(), DialogInterface.BUTTON_NEUTRAL);
+        press(DialogInterface.BUTTON_NEUTRAL);
         assertTrue(form.isFinishing() && list.isFinishing());
         LayananListActivity again = open(LayananListActivity.class, started(form));
         RecyclerView rv = again.findViewById(R.id.recyclerView);
@@ -117,7 +117,7 @@ public class SimOnlineTest extends LayananTestBase {
         SIMOnlineNewActivity form = fab(list("SIM Online"), SIMOnlineNewActivity.class);
         fill(form, R.id.editTextKTP, "1271000000009998");
         click(form, R.id.itemKirimData);
-        assertEquals("Data belum lengkap!", message(dialog()));
+        assertEquals("Data belum lengkap!", dialogMessage());
 
         File photo = photo(form, user);
         click(form, R.id.imageView);
@@ -125,12 +125,12 @@ public class SimOnlineTest extends LayananTestBase {
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, paths));
         fill(form, R.id.editTextKTP, "");
-        Dialog before = dialog();
+        Dialog before = ShadowDialog.getLatestDialog();
         click(form, R.id.itemKirimData);
-        assertTrue(dialog() != before);
-        assertEquals("Data belum lengkap!", message(dialog()));
+        assertTrue(ShadowDialog.getLatestDialog() != before);
+        assertEquals("Data belum lengkap!", dialogMessage());
         settle();
-        assertNull(request("add_pengajuan_sim.php", user));
+        assertNull(logged("add_pengajuan_sim.php", user));
     }
 
     @Test
@@ -140,12 +140,12 @@ public class SimOnlineTest extends LayananTestBase {
         LayananListActivity list = list("Pendaftaran SIM Online");
         SIMOnlineActivity form = registration(list, "1271000000007777");
         click(form, R.id.buttonKirimData);
-        assertEquals("Kirim data SIM?", message(dialog()));
-        press(dialog(), DialogInterface.BUTTON_POSITIVE);
-        idleUntil(() -> "Permohonan SIM Berhasil Terkirim".equals(message(dialog())));
-        assertTrue(request("add_sim.php", user).startsWith("POST https://admin.layanan.example/"));
+        assertEquals("Kirim data SIM?", dialogMessage());
+        press(DialogInterface.BUTTON_POSITIVE);
+        idleUntil(() -> "Permohonan SIM Berhasil Terkirim".equals(dialogMessage()));
+        assertTrue(logged("add_sim.php", user).startsWith("POST https://admin.layanan.example/"));
 
-        press(dialog(), DialogInterface.BUTTON_NEUTRAL);
+        press(DialogInterface.BUTTON_NEUTRAL);
         LayananListActivity again = open(LayananListActivity.class, started(form));
         RecyclerView rv = again.findViewById(R.id.recyclerView);
         idleUntil(() -> rows(rv) == 1);
@@ -181,6 +181,6 @@ public class SimOnlineTest extends LayananTestBase {
         profile(newUser("simwajib"), "2", "Polres Lembah Hijau");
         SIMOnlineActivity form = registration(list("Pendaftaran SIM Online"), "");
         click(form, R.id.buttonKirimData);
-        assertEquals("Data belum lengkap!", message(dialog()));
+        assertEquals("Data belum lengkap!", dialogMessage());
     }
 }

@@ -21,7 +21,7 @@ import org.tordedor.poldasumut.activity.LayananListActivity;
 import org.tordedor.poldasumut.activity.SKCKOnlineActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class SkckTest extends LayananTestBase {
+public class SkckTest extends AppTestBase {
 
     private static SKCKOnlineActivity form(LayananListActivity list) {
         SKCKOnlineActivity form = fab(list, SKCKOnlineActivity.class);
@@ -54,10 +54,10 @@ public class SkckTest extends LayananTestBase {
         LayananListActivity list = list("SKCK Online");
         SKCKOnlineActivity form = form(list);
         click(form, R.id.buttonKirimData);
-        assertEquals("Kirim data SKCK?", message(dialog()));
-        press(dialog(), DialogInterface.BUTTON_POSITIVE);
-        idleUntil(() -> "SKCK Berhasil Terkirim".equals(message(dialog())));
-        assertTrue(request("add_skck.php", user).startsWith("POST https://api.skck-portal.example/"));
+        assertEquals("Kirim data SKCK?", dialogMessage());
+        press(DialogInterface.BUTTON_POSITIVE);
+        idleUntil(() -> "SKCK Berhasil Terkirim".equals(dialogMessage()));
+        assertTrue(logged("add_skck.php", user).startsWith("POST https://api.skck-portal.example/"));
 
         list.onRefresh();
         RecyclerView rv = list.findViewById(R.id.recyclerView);
@@ -78,16 +78,16 @@ public class SkckTest extends LayananTestBase {
         typeKtp(form, "1271000000005555");
         idleUntil(() -> "Catatan kriminal tidak ditemukan".equals(balloon()));
         click(form, R.id.buttonKirimData);
-        assertEquals("Kirim data SKCK?", message(dialog()));
-        press(dialog(), DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("Kirim data SKCK?", dialogMessage());
+        press(DialogInterface.BUTTON_NEGATIVE);
 
         typeKtp(form, "1271000000000002");
         idleUntil(() -> ktp.getCurrentTextColor() == Color.RED);
         assertEquals("Tercatat perkara penganiayaan tahun 2021, masih dalam proses hukum", balloon());
         click(form, R.id.buttonKirimData);
-        assertEquals("Anda memiliki catatan kriminal!", message(dialog()));
+        assertEquals("Anda memiliki catatan kriminal!", dialogMessage());
         settle();
-        assertNull(request("add_skck.php", user));
+        assertNull(logged("add_skck.php", user));
     }
 
     @Test
@@ -107,6 +107,6 @@ public class SkckTest extends LayananTestBase {
         SKCKOnlineActivity form = form(list("SKCK Online"));
         fill(form, R.id.editTextKeperluan, "");
         click(form, R.id.buttonKirimData);
-        assertEquals("Data belum lengkap!", message(dialog()));
+        assertEquals("Data belum lengkap!", dialogMessage());
     }
 }

@@ -14,7 +14,7 @@ import org.tordedor.poldasumut.activity.LayananListActivity;
 import org.tordedor.poldasumut.activity.SPKTActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class SpktTest extends LayananTestBase {
+public class SpktTest extends AppTestBase {
 
     private static SPKTActivity form(LayananListActivity list, String terlapor) {
         SPKTActivity form = fab(list, SPKTActivity.class);
@@ -32,12 +32,12 @@ public class SpktTest extends LayananTestBase {
         LayananListActivity list = list("SPKT Online");
         SPKTActivity form = form(list, "Budi");
         click(form, R.id.buttonKirimData);
-        assertEquals("Kirim data SPKT?", message(dialog()));
-        press(dialog(), DialogInterface.BUTTON_POSITIVE);
-        idleUntil(() -> "SPKT Berhasil Terkirim".equals(message(dialog())));
-        assertTrue(request("add_spkt.php", user).contains("terlapor=Budi"));
+        assertEquals("Kirim data SPKT?", dialogMessage());
+        press(DialogInterface.BUTTON_POSITIVE);
+        idleUntil(() -> "SPKT Berhasil Terkirim".equals(dialogMessage()));
+        assertTrue(logged("add_spkt.php", user).contains("terlapor=Budi"));
 
-        press(dialog(), DialogInterface.BUTTON_NEUTRAL);
+        press(DialogInterface.BUTTON_NEUTRAL);
         assertTrue(form.isFinishing() && list.isFinishing());
         LayananListActivity again = open(LayananListActivity.class, started(form));
         RecyclerView rv = again.findViewById(R.id.recyclerView);
@@ -54,6 +54,6 @@ public class SpktTest extends LayananTestBase {
         profile(newUser("spktwajib"), "1", "Polres Kota Utara");
         SPKTActivity form = form(list("SPKT Online"), "   ");
         click(form, R.id.buttonKirimData);
-        assertEquals("Data belum lengkap!", message(dialog()));
+        assertEquals("Data belum lengkap!", dialogMessage());
     }
 }

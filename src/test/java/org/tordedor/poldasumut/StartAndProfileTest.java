@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.tordedor.poldasumut.Screens.dialogMessage;
-import static org.tordedor.poldasumut.Screens.logged;
-import static org.tordedor.poldasumut.Screens.next;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -38,7 +38,7 @@ import org.tordedor.poldasumut.model.Pertanyaan;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
-public class UjianTest extends FlowTestBase {
+public class UjianTest extends AppTestBase {
 
     /** A SIM application of a fresh user, set by the staff to "diproses" with exam schedule 1; its id. */
     static String scheduledApplication(String user) throws Exception {
@@ -51,11 +51,6 @@ public class UjianTest extends FlowTestBase {
                 + user)).getJSONObject(0).getString("id");
         post(STAFF + "sim_status", "id", id, "status", "1", "id_jadwal", "1");
         return id;
-    }
-
-    static LayananListActivity simList() {
-        return open(LayananListActivity.class, new Intent(RuntimeEnvironment.getApplication(), LayananListActivity.class)
-                .putExtra("kategori", "SIM Online"));
     }
 
     static String shown(Activity a, int id) {
@@ -82,7 +77,7 @@ public class UjianTest extends FlowTestBase {
         String user = newUser("ujian");
         String idSim = scheduledApplication(user);
 
-        LayananListActivity layanan = simList();
+        LayananListActivity layanan = list("SIM Online");
         RecyclerView sims = layanan.findViewById(R.id.recyclerView);
         idleUntil(() -> rows(sims) == 1);
         Button itemDetail = row(sims, 0).findViewById(R.id.itemDetail);
@@ -98,11 +93,11 @@ public class UjianTest extends FlowTestBase {
         assertEquals("1", prefs.getString("id_jadwal", null));
 
         String komentar = "Boleh membawa pensil? " + user;
-        tap(jadwal, R.id.itemCamera);
+        click(jadwal, R.id.itemCamera);
         pickPhoto(jadwal);
         assertEquals(View.VISIBLE, jadwal.findViewById(R.id.imageViewTAnggapan).getVisibility());
         ((EditText) jadwal.findViewById(R.id.commentText)).setText(komentar);
-        tap(jadwal, R.id.sendCommentImg);
+        click(jadwal, R.id.sendCommentImg);
         RecyclerView komentarList = jadwal.findViewById(R.id.recyclerView);
         idleUntil(() -> rowText(komentarList, 0, R.id.txtIsiTanggapan).equals(komentar));
         JSONObject stored = new JSONArray(get("http://admin.reports.example/services/tanggapan_by_jadwal.php?id_jadwal=1"))
@@ -110,12 +105,12 @@ public class UjianTest extends FlowTestBase {
         assertEquals(komentar, stored.getString("tanggapan"));
         assertTrue(stored.getString("foto").endsWith(".jpg"));
 
-        tap(jadwal, R.id.buttonMulaiUjian);
+        click(jadwal, R.id.buttonMulaiUjian);
         UjianActivityPra pra = open(UjianActivityPra.class, startedOf(jadwal, UjianActivityPra.class));
         DBHelper db = new DBHelper(pra);
         idleUntil(() -> db.getAllJawaban().size() == 120);
         assertEquals("30", shown(pra, R.id.itemJumlahSoal));
-        tap(pra, R.id.buttonMulaiUjian);
+        click(pra, R.id.buttonMulaiUjian);
 
         UjianActivity ujian = open(UjianActivity.class, startedOf(pra, UjianActivity.class));
         assertEquals(30 * 60, secondsLeft(ujian), 1);
@@ -124,13 +119,13 @@ public class UjianTest extends FlowTestBase {
         for (int nomor = 1; nomor <= 30; nomor++) {
             answer(ujian, db, nomor, nomor <= 24);
             if (nomor < 30) {
-                tap(ujian, R.id.itemNext);
+                click(ujian, R.id.itemNext);
                 final int uploaded = nomor;
                 idleUntil(() -> db.getAllNilaiStatus().size() == uploaded);
             }
         }
         assertEquals(View.VISIBLE, ujian.findViewById(R.id.itemSelesai).getVisibility());
-        tap(ujian, R.id.itemSelesai);
+        click(ujian, R.id.itemSelesai);
         press(DialogInterface.BUTTON_POSITIVE);
 
         NilaiUjianActivity nilai = open(NilaiUjianActivity.class, startedOf(ujian, NilaiUjianActivity.class));
@@ -141,7 +136,7 @@ public class UjianTest extends FlowTestBase {
                 && l.contains("nilai=1")).count());
         assertTrue(log.contains("id_pengajuan_sim=" + idSim));
 
-        LayananListActivity layananLagi = simList();
+        LayananListActivity layananLagi = list("SIM Online");
         RecyclerView simsLagi = layananLagi.findViewById(R.id.recyclerView);
         idleUntil(() -> rowText(simsLagi, 0, R.id.itemDetail).equals("Lihat Nilai"));
         row(simsLagi, 0).findViewById(R.id.itemDetail).performClick();
@@ -166,13 +161,13 @@ public class UjianTest extends FlowTestBase {
         DBDataSourceJawaban jawaban = new DBDataSourceJawaban(pra);
         jawaban.open();
         jawaban.deleteJawaban(db.getAllPertanyaan().get(4).getId_pertanyaan());
-        tap(pra, R.id.buttonMulaiUjian);
+        click(pra, R.id.buttonMulaiUjian);
         assertEquals("Unduh Soal Ujian", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertNull(shadowOf(pra).peekNextStartedActivity());
 
         idleUntil(() -> db.getAllJawaban().size() == 120);
         press(DialogInterface.BUTTON_NEUTRAL);
-        tap(pra, R.id.buttonMulaiUjian);
+        click(pra, R.id.buttonMulaiUjian);
         Intent toUjian = startedOf(pra, UjianActivity.class);
         assertEquals("1", toUjian.getStringExtra("idjadwal"));
         assertEquals("7", toUjian.getStringExtra("idPengajuanSim"));
@@ -182,20 +177,20 @@ public class UjianTest extends FlowTestBase {
     public void examEndsByItselfWhenTheTimeRunsOut() throws Exception {
         String user = newUser("waktu");
         String idSim = scheduledApplication(user);
-        simList(); // UjianActivity finishes the list and the schedule screen it was reached from
+        list("SIM Online"); // UjianActivity finishes the list and the schedule screen it was reached from
         DetailJadwalActivity jadwal = open(DetailJadwalActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 DetailJadwalActivity.class).putExtra("idjadwal", "1").putExtra("idPengajuanSim", idSim));
         idleUntil(() -> jadwal.findViewById(R.id.buttonMulaiUjian).isEnabled());
-        tap(jadwal, R.id.buttonMulaiUjian);
+        click(jadwal, R.id.buttonMulaiUjian);
         UjianActivityPra pra = open(UjianActivityPra.class, startedOf(jadwal, UjianActivityPra.class));
         DBHelper db = new DBHelper(pra);
         idleUntil(() -> db.getAllJawaban().size() == 120);
-        tap(pra, R.id.buttonMulaiUjian);
+        click(pra, R.id.buttonMulaiUjian);
         UjianActivity ujian = open(UjianActivity.class, startedOf(pra, UjianActivity.class));
 
         for (int nomor = 1; nomor <= 3; nomor++) {
             answer(ujian, db, nomor, true);
-            if (nomor < 3) tap(ujian, R.id.itemNext);
+            if (nomor < 3) click(ujian, R.id.itemNext);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(29));
         assertNull(shadowOf(ujian).peekNextStartedActivity());

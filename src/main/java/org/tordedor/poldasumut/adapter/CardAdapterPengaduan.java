@@ -29,6 +29,8 @@ public class CardAdapterPengaduan extends RecyclerView.Adapter<CardAdapterPengad
 
     List<Pengaduan> pengaduanList;
     private Context context;
+    // CardAdapterAllPengaduan sends "all", so the detail does not offer to add a response
+    String from = "pengaduan";
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
@@ -100,9 +102,9 @@ public class CardAdapterPengaduan extends RecyclerView.Adapter<CardAdapterPengad
             public void onClick(View view) {
                 Intent intent = new Intent(context, PengaduanDetailActivity.class);
                 intent.putExtra("tanggal", tanggal);
-                // These are fixed values. CardAdapterPengaduanSaber opens the same activity with
-                // "saber" and "Saber" and fewer extras.
-                intent.putExtra("from", "pengaduan");
+                // CardAdapterPengaduanSaber opens the same activity with "saber" and "Saber" and
+                // fewer extras.
+                intent.putExtra("from", from);
                 intent.putExtra("pengaduan", pengaduan);
                 intent.putExtra("img", imageUrl);
                 intent.putExtra("kategori", kategori);
