@@ -46,9 +46,13 @@ import org.tordedor.poldasumut.config.ConfigPengaduan;
 import org.tordedor.poldasumut.utility.ActionDialog;
 import org.tordedor.poldasumut.utility.GPSTracker;
 
+/**
+ * New complaint: addressee, title, date and place, text, photo (Pix) and location, posted to
+ * ConfigPengaduan.ADD_DATA_URL. SaberPungliActivity reuses the text, photo, location and sending.
+ */
 public class PengaduanActivity extends AppCompatActivity {
 
-    // addressees of a complaint (res/values belong to the resources helper)
+    // addressees of a complaint
     private static final String[] KATEGORI = {"Polisi", "Kapolres", "Propam"};
 
     Toolbar toolbar;
@@ -59,46 +63,28 @@ public class PengaduanActivity extends AppCompatActivity {
 
     GPSTracker gps;
     String latitude = "", longitude = "";
-    private String username, nama, idpolres;
-    private String s_kategori, s_judul, s_tanggal, s_tempat, s_pengaduan;
-    private String encode_string = "";
+    String username, nama, idpolres;
+    private String s_kategori, s_judul, s_tanggal, s_tempat;
+    String s_pengaduan;
+    String encode_string = "";
     private Bitmap bitmap;
     ProgressDialog loading = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_pengaduan);
+        setContentView(layout());
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        spinnerKategori = (Spinner) findViewById(R.id.spinnerKategori);
-        editTextJudul = (EditText) findViewById(R.id.editTextJudul);
-        editTextTanggalKejadian = (EditText) findViewById(R.id.editTextTanggalKejadian);
-        editTextTempatKejadian = (EditText) findViewById(R.id.editTextTempatKejadian);
         editTextPengaduan = (EditText) findViewById(R.id.editTextPengaduan);
         imageView = (ImageView) findViewById(R.id.imageView);
         buttonKirim = (Button) findViewById(R.id.buttonKirim);
         setupActionBar();
-
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-                android.R.layout.simple_spinner_item, KATEGORI);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerKategori.setAdapter(adapter);
 
         SharedPreferences prefs = getSharedPreferences("myloginapp", MODE_PRIVATE);
         username = prefs.getString("username", "");
         nama = prefs.getString("nama", "");
         idpolres = prefs.getString("idpolres", "");
 
-        editTextTanggalKejadian.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    showDateDialog(editTextTanggalKejadian);
-                    return true;
-                }
-                return false;
-            }
-        });
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -111,10 +97,43 @@ public class PengaduanActivity extends AppCompatActivity {
                 kirimData();
             }
         });
+        setupFields();
         getLokasi();
     }
 
-    private void kirimData() {
+    int layout() {
+        return R.layout.activity_pengaduan;
+    }
+
+    String title() {
+        return "Pengaduan";
+    }
+
+    // the fields only a complaint has
+    void setupFields() {
+        spinnerKategori = (Spinner) findViewById(R.id.spinnerKategori);
+        editTextJudul = (EditText) findViewById(R.id.editTextJudul);
+        editTextTanggalKejadian = (EditText) findViewById(R.id.editTextTanggalKejadian);
+        editTextTempatKejadian = (EditText) findViewById(R.id.editTextTempatKejadian);
+
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
+                android.R.layout.simple_spinner_item, KATEGORI);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerKategori.setAdapter(adapter);
+
+        editTextTanggalKejadian.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    showDateDialog(editTextTanggalKejadian);
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    void kirimData() {
         s_kategori = spinnerKategori.getSelectedItem().toString();
         s_judul = editTextJudul.getText().toString().trim();
         s_tanggal = editTextTanggalKejadian.getText().toString();
@@ -123,18 +142,18 @@ public class PengaduanActivity extends AppCompatActivity {
         if (s_judul.isEmpty() || s_pengaduan.isEmpty()) {
             ActionDialog.actionDialog(R.drawable.ic_warning, this, "Peringatan", "Data belum lengkap!");
         } else {
-            dialogKirimPengaduan();
+            dialogKirim("Kirim pengaduan?");
         }
     }
 
-    private void dialogKirimPengaduan() {
+    void dialogKirim(String pesan) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Informasi");
         builder.setIcon(R.drawable.ic_info_black_24dp);
-        builder.setMessage("Kirim pengaduan?");
+        builder.setMessage(pesan);
         builder.setPositiveButton("Ya", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                addPengaduan();
+                kirim();
             }
         });
         builder.setNegativeButton("Tidak", new DialogInterface.OnClickListener() {
@@ -144,9 +163,29 @@ public class PengaduanActivity extends AppCompatActivity {
         builder.create().show();
     }
 
-    private void addPengaduan() {
+    String url() {
+        return ConfigPengaduan.ADD_DATA_URL;
+    }
+
+    Map<String, String> params() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put(ConfigPengaduan.TAG_KATEGORI, s_kategori);
+        params.put(ConfigPengaduan.TAG_JUDUL, s_judul);
+        params.put(ConfigPengaduan.TAG_TGLKEJADIAN, s_tanggal);
+        params.put(ConfigPengaduan.TAG_TKP, s_tempat);
+        params.put(ConfigPengaduan.TAG_PENGADUAN, s_pengaduan);
+        params.put(ConfigPengaduan.TAG_IMAGE_URL, encode_string);
+        params.put(ConfigPengaduan.TAG_LAT, latitude);
+        params.put(ConfigPengaduan.TAG_LONG, longitude);
+        params.put(ConfigPengaduan.TAG_PUBLISHER, username);
+        params.put(ConfigPengaduan.TAG_NAMA, nama);
+        params.put(ConfigPengaduan.TAG_POLRES, idpolres);
+        return params;
+    }
+
+    private void kirim() {
         loading = ProgressDialog.show(this, "Kirim data...", "Mohon tunggu...", false, false);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfigPengaduan.ADD_DATA_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url(),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -154,10 +193,10 @@ public class PengaduanActivity extends AppCompatActivity {
                         Log.d("pengaduan", "message:" + response);
                         if (response.contains("success")) {
                             actionDialogFinish(R.drawable.ic_info_black_24dp, PengaduanActivity.this,
-                                    "Informasi", "Pengaduan Berhasil Terkirim");
+                                    "Informasi", title() + " Berhasil Terkirim");
                         } else {
                             ActionDialog.actionDialog(R.drawable.ic_warning, PengaduanActivity.this,
-                                    "Peringatan", "Pengaduan gagal terkirim");
+                                    "Peringatan", title() + " gagal terkirim");
                         }
                     }
                 },
@@ -167,27 +206,15 @@ public class PengaduanActivity extends AppCompatActivity {
                         loading.dismiss();
                         Log.d("Eror", "message:" + error.toString());
                         ActionDialog.actionDialog(R.drawable.ic_warning, PengaduanActivity.this,
-                                "Peringatan", "Pengaduan gagal terkirim");
+                                "Peringatan", title() + " gagal terkirim");
                     }
                 }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<String, String>();
-                params.put(ConfigPengaduan.TAG_KATEGORI, s_kategori);
-                params.put(ConfigPengaduan.TAG_JUDUL, s_judul);
-                params.put(ConfigPengaduan.TAG_TGLKEJADIAN, s_tanggal);
-                params.put(ConfigPengaduan.TAG_TKP, s_tempat);
-                params.put(ConfigPengaduan.TAG_PENGADUAN, s_pengaduan);
-                params.put(ConfigPengaduan.TAG_IMAGE_URL, encode_string);
-                params.put(ConfigPengaduan.TAG_LAT, latitude);
-                params.put(ConfigPengaduan.TAG_LONG, longitude);
-                params.put(ConfigPengaduan.TAG_PUBLISHER, username);
-                params.put(ConfigPengaduan.TAG_NAMA, nama);
-                params.put(ConfigPengaduan.TAG_POLRES, idpolres);
-                return params;
+                return params();
             }
         };
-        // no retry: a retried POST would store the complaint twice
+        // no retry: a retried POST would store the report twice
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1f));
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
@@ -196,7 +223,7 @@ public class PengaduanActivity extends AppCompatActivity {
     private void setupActionBar() {
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
-        ab.setTitle("Pengaduan");
+        ab.setTitle(title());
         ab.setDisplayShowTitleEnabled(true);
         ab.setDisplayShowHomeEnabled(true);
         ab.setDisplayHomeAsUpEnabled(true);
