@@ -82,6 +82,8 @@ public class LayananTest extends AppTestBase {
         Intent sim2 = clickRow(a2, 0);
         assertEquals(LayananListActivity.class.getName(), sim2.getComponent().getClassName());
         assertEquals("Pendaftaran SIM Online", sim2.getStringExtra("kategori"));
+        assertNull(clickRow(a2, 5));
+        assertEquals("Link Portal Patroli Sabhara belum tersedia di polres ini", dialogMessage());
 
         LayananActivity a3 = layanan("3", "Polres Pesisir Timur");
         assertNull(clickRow(a3, 0));

@@ -153,7 +153,7 @@ public class CardAdapterLayanan extends RecyclerView.Adapter<CardAdapterLayanan.
                                 intent1.putExtra("url", "http://www.zonetracker.net/");
                                 view.getContext().startActivity(intent1);
                             }else{
-                                ActionDialog.actionDialog(R.drawable.ic_info_black_24dp, context, "Informasi", "Link Portal Binmas belum tersedia di polres ini");
+                                ActionDialog.actionDialog(R.drawable.ic_info_black_24dp, context, "Informasi", "Link Portal Patroli Sabhara belum tersedia di polres ini");
                             }
 
                             break;
