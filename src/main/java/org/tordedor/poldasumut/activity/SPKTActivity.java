@@ -134,14 +134,9 @@ public class SPKTActivity extends AppCompatActivity {
         s_dilaporkan_kepada = editTextDilaporkanKepada.getText().toString().trim();
         s_terlapor = editTextTerlapor.getText().toString().trim();
         s_korban = editTextKorban.getText().toString().trim();
-        s_kelamin = selected(spinner_jenis_kelamin);
-        s_agama = selected(spinner_agama);
-        s_status = selected(spinner_status);
-    }
-
-    private static String selected(Spinner spinner) {
-        Object item = spinner.getSelectedItem();
-        return item == null ? "" : item.toString();
+        s_kelamin = spinner_jenis_kelamin.getSelectedItem().toString();
+        s_agama = spinner_agama.getSelectedItem().toString();
+        s_status = spinner_status.getSelectedItem().toString();
     }
 
     private void setSpinner() {
