@@ -21,7 +21,7 @@ import java.util.concurrent.*;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class Backend {
-    static final String UPLOADS = "http://admin.service-portal.example/uploads/";
+    static final String UPLOADS = "https://admin.service-portal.example/uploads/";
     static final char[] PASS = "changeit".toCharArray();
     static final List<String> LOG = new CopyOnWriteArrayList<>();
     static final Map<String, List<Map<String, String>>> DATA = new HashMap<>();
@@ -62,7 +62,9 @@ public class Backend {
             String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
             Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "stub", "-keyalg", "RSA",
                     "-keysize", "2048", "-validity", "3650", "-dname", "CN=admin.layanan.example",
-                    "-ext", "SAN=dns:admin.layanan.example,dns:api.skck-portal.example,dns:localhost,ip:127.0.0.1",
+                    "-ext", "SAN=dns:admin.layanan.example,dns:api.skck-portal.example,dns:admin.service-portal.example,dns:admin.app.example,"
+                    + "dns:admin.backend.example,dns:admin.reports.example,dns:admin.service.example,dns:admin.example,"
+                    + "dns:admin.ujian-sim.example,dns:api.example,dns:api.reports.example,dns:portal.example,dns:localhost,ip:127.0.0.1",
                     "-keystore", ks.toString(), "-storetype", "PKCS12",
                     "-storepass", "changeit", "-keypass", "changeit").inheritIO().start();
             if (p.waitFor() != 0) throw new IllegalStateException("keytool failed");

@@ -127,7 +127,7 @@ public class KomentarActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         setProgressBarIndeterminateVisibility(true);
 
-        JsonArrayRequest jArr = new JsonArrayRequest("http://portal.example/app/services/komentarbykegiatan2.php?idkegiatan=" + idKegiatan, new Response.Listener<JSONArray>() {
+        JsonArrayRequest jArr = new JsonArrayRequest("https://portal.example/app/services/komentarbykegiatan2.php?idkegiatan=" + idKegiatan, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
 
@@ -186,7 +186,7 @@ public class KomentarActivity extends AppCompatActivity {
                 params.put("komentar", komentar);
 
                 RequestHandler rh = new RequestHandler();
-                String res = rh.sendPostRequest("http://portal.example/app/services/addkomentar.php", params);
+                String res = rh.sendPostRequest("https://portal.example/app/services/addkomentar.php", params);
                 return res;
             }
         }

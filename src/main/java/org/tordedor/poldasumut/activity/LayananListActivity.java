@@ -121,8 +121,8 @@ public class LayananListActivity extends AppCompatActivity implements SwipeRefre
         setProgressBarIndeterminateVisibility(true);
 
         String url = kategori.equals("Pengaduan")
-                ? "http://admin.app.example/portal/services/pengaduanbyuser.php?username="
-                : "http://admin.app.example/portal/services/saberpunglibyuser.php?username=";
+                ? "https://admin.app.example/portal/services/pengaduanbyuser.php?username="
+                : "https://admin.app.example/portal/services/saberpunglibyuser.php?username=";
 
         //JsonArrayRequest of volley
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url+xusername+"&page="+requestCount,
@@ -259,7 +259,7 @@ public class LayananListActivity extends AppCompatActivity implements SwipeRefre
         setProgressBarIndeterminateVisibility(true);
 
         //JsonArrayRequest of volley
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://admin.app.example/portal/services/spktbyuser.php?user="+xusername,
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("https://admin.app.example/portal/services/spktbyuser.php?user="+xusername,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -321,7 +321,7 @@ public class LayananListActivity extends AppCompatActivity implements SwipeRefre
         setProgressBarIndeterminateVisibility(true);
 
         //JsonArrayRequest of volley
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://admin.app.example/portal/services/skckbyuser.php?user="+xusername,
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("https://admin.app.example/portal/services/skckbyuser.php?user="+xusername,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -408,7 +408,7 @@ public class LayananListActivity extends AppCompatActivity implements SwipeRefre
         setProgressBarIndeterminateVisibility(true);
 
         //JsonArrayRequest of volley
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://admin.app.example/portal/services/pengajuan_sim_by_username.php?page="+requestCount+"&username="+xusername,
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("https://admin.app.example/portal/services/pengajuan_sim_by_username.php?page="+requestCount+"&username="+xusername,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -469,7 +469,7 @@ public class LayananListActivity extends AppCompatActivity implements SwipeRefre
         setProgressBarIndeterminateVisibility(true);
 
         //JsonArrayRequest of volley
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://admin.app.example/portal/services/simbyuser.php?user="+xusername,
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("https://admin.app.example/portal/services/simbyuser.php?user="+xusername,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {

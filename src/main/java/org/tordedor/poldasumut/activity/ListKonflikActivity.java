@@ -79,7 +79,7 @@ public class ListKonflikActivity extends AppCompatActivity implements  AdapterVi
         progressBar.setVisibility(View.VISIBLE);
 
         //Volley's json array request object
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://admin.app.example/portal/services/konflikbypolsek.php?idpolsek="+id,
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("https://admin.app.example/portal/services/konflikbypolsek.php?idpolsek="+id,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {

@@ -170,7 +170,7 @@ public class PanicButtonActivity extends ListActivity {
                 params.put("idpolres", idpolres);
 
                 RequestHandler rh = new RequestHandler();
-                String res = rh.sendPostRequest("http://api.example/app/services/addpanic.php",params);
+                String res = rh.sendPostRequest("https://api.example/app/services/addpanic.php",params);
                 return res;
             }
         }
@@ -269,7 +269,7 @@ public class PanicButtonActivity extends ListActivity {
 
 
     private JsonArrayRequest getDataFromServer() {
-        String url = "http://api.example/app/services/getpolres.php";
+        String url = "https://api.example/app/services/getpolres.php";
         final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
 
         progressBar.setVisibility(View.VISIBLE);

@@ -123,9 +123,9 @@ public class PengaduanDetailActivity extends AppCompatActivity {
         if (kategori.equals("Pengaduan")) {
             title = "Detail Pengaduan";
             kategoripengaduan = intent.getStringExtra("kategori");
-            urladd = "http://api.reports.example/app/services/addtanggapan.php";
+            urladd = "https://api.reports.example/app/services/addtanggapan.php";
             idadd = "idpengaduan";
-            urlget = "http://api.reports.example/app/services/tanggapanbypengaduan2.php?idpengaduan=";
+            urlget = "https://api.reports.example/app/services/tanggapanbypengaduan2.php?idpengaduan=";
 
             nama = intent.getStringExtra("nama");
             username = intent.getStringExtra("username");
@@ -157,9 +157,9 @@ public class PengaduanDetailActivity extends AppCompatActivity {
             textViewKategori.setText("Pengaduan kepada : " + kategoripengaduan);
         } else {
             title = "Detail Pungli";
-            urladd = "http://api.reports.example/app/services/addtanggapansaberpungli.php";
+            urladd = "https://api.reports.example/app/services/addtanggapansaberpungli.php";
             idadd = "idsaberpungli";
-            urlget = "http://api.reports.example/app/services/tanggapanbysaberpungli.php?idsaberpungli=";
+            urlget = "https://api.reports.example/app/services/tanggapanbysaberpungli.php?idsaberpungli=";
             itemJudul.setText("Saber Pungli");
             textViewTanggal.setVisibility(View.GONE);
             itemUsername.setVisibility(View.GONE);

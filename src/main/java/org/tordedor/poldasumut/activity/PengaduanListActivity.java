@@ -117,9 +117,9 @@ public class PengaduanListActivity extends AppCompatActivity implements SwipeRef
         String url;
 
         if (kategori.equals("Pengaduan")) {
-            url = "http://api.reports.example/app/services/pengaduanbyuser.php?username=";
+            url = "https://api.reports.example/app/services/pengaduanbyuser.php?username=";
         } else {
-            url = "http://api.reports.example/app/services/saberpunglibyuser.php?username=";
+            url = "https://api.reports.example/app/services/saberpunglibyuser.php?username=";
         }
 
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url + xusername + "&page=" + requestCount,

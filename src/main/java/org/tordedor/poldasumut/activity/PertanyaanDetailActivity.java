@@ -151,7 +151,7 @@ public class PertanyaanDetailActivity extends AppCompatActivity {
         final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBarKomentar);
         progressBar.setVisibility(View.VISIBLE);
         setProgressBarIndeterminateVisibility(true);
-        final String URL_DATA = "http://admin.backend.example/app/services/tanggapanbypengaduan2.php?idpengaduan="+id+"";
+        final String URL_DATA = "https://admin.backend.example/app/services/tanggapanbypengaduan2.php?idpengaduan="+id+"";
 
         JsonArrayRequest req = new JsonArrayRequest(URL_DATA, new Response.Listener<JSONArray>() {
             @Override
@@ -212,7 +212,7 @@ public class PertanyaanDetailActivity extends AppCompatActivity {
                 params.put("user", user);
                 params.put("tanggapan", tanggapan);
                 RequestHandler rh = new RequestHandler();
-                String result = rh.sendPostRequest("http://admin.backend.example/app/services/addtanggapan.php", params);
+                String result = rh.sendPostRequest("https://admin.backend.example/app/services/addtanggapan.php", params);
                 return result;
             }
         }

@@ -175,7 +175,7 @@ public class SIMOnlineNewActivity extends AppCompatActivity {
         //menampilkan progress dialog
         loading = ProgressDialog.show(this, "Kirim data...", "Mohon tunggu...", false, false);
         //membuat request baru
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://admin.backend.example/app/services/add_pengajuan_sim.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://admin.backend.example/app/services/add_pengajuan_sim.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -320,7 +320,7 @@ public class SIMOnlineNewActivity extends AppCompatActivity {
 
     private JsonArrayRequest getDataFromServerKecamatan() {
         pDialog = ProgressDialog.show(this, "loading...", "Wait...", false, false);
-        return new JsonArrayRequest("http://admin.backend.example/app/services/list_kecamatan.php?id_polres=" + idpolres,
+        return new JsonArrayRequest("https://admin.backend.example/app/services/list_kecamatan.php?id_polres=" + idpolres,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -375,7 +375,7 @@ public class SIMOnlineNewActivity extends AppCompatActivity {
 
     private JsonArrayRequest getDataFromServerDesa(String id_kecamatan) {
         pDialog = ProgressDialog.show(this, "loading...", "Wait...", false, false);
-        return new JsonArrayRequest("http://admin.backend.example/app/services/list_desa.php?id_kecamatan=" + id_kecamatan,
+        return new JsonArrayRequest("https://admin.backend.example/app/services/list_desa.php?id_kecamatan=" + id_kecamatan,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {

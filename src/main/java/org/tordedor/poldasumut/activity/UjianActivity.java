@@ -364,7 +364,7 @@ public class UjianActivity extends AppCompatActivity {
 
             //BUAT PROGRSSDIALOG
             progressDialog = ProgressDialog.show(UjianActivity.this, "update data...", "Mohon tunggu...", false, false);
-            StringRequest request = new StringRequest(Request.Method.POST, "http://admin.ujian-sim.example/services/update_jawaban_new.php", new Response.Listener<String>() {
+            StringRequest request = new StringRequest(Request.Method.POST, "https://admin.ujian-sim.example/services/update_jawaban_new.php", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     dbHelper.updateStatusNilai(id_pertanyaan_lokal, "1");
@@ -395,7 +395,7 @@ public class UjianActivity extends AppCompatActivity {
     }
 
     private void addSimSelesai(final String id, final String nilai) {
-        StringRequest request = new StringRequest(Request.Method.POST, "http://admin.ujian-sim.example/services/pengajuan_sim_selesai.php",new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://admin.ujian-sim.example/services/pengajuan_sim_selesai.php",new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Intent intent = new Intent(UjianActivity.this, NilaiUjianActivity.class);

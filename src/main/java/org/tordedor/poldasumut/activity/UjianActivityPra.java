@@ -262,7 +262,7 @@ public class UjianActivityPra extends AppCompatActivity {
         progressDialog = ProgressDialog.show(this, "Unduh soal ujian...", "loading...", false, false);
         // Both values are URI-encoded so that characters such as & or spaces stay inside their own
         // query parameter.
-        JsonArrayRequest jArray = new JsonArrayRequest("http://admin.example/sumut/services/ujian_by_username_jadwal.php?username="
+        JsonArrayRequest jArray = new JsonArrayRequest("https://admin.example/sumut/services/ujian_by_username_jadwal.php?username="
                 + Uri.encode(xusername) + "&id_jadwal=" + Uri.encode(id_jadwal),
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -361,7 +361,7 @@ public class UjianActivityPra extends AppCompatActivity {
     private JsonArrayRequest getDataFromServerJawaban(final String id_perrtanyaan) {
         // The question id is captured here so that answers are stored under the question they were
         // requested for, whatever order the responses arrive in.
-        JsonArrayRequest jArray = new JsonArrayRequest("http://admin.example/sumut/services/jawaban_by_pertanyaan.php?id_pertanyaan="
+        JsonArrayRequest jArray = new JsonArrayRequest("https://admin.example/sumut/services/jawaban_by_pertanyaan.php?id_pertanyaan="
                 + Uri.encode(id_perrtanyaan),
                 new Response.Listener<JSONArray>() {
                     @Override

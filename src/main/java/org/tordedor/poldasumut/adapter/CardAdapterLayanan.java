@@ -242,7 +242,7 @@ public class CardAdapterLayanan extends RecyclerView.Adapter<CardAdapterLayanan.
         String id = sharedPreferences.getString("idpolres", "Not Available");
         Log.d("layanan id polres",id);
 
-        JsonArrayRequest request = new JsonArrayRequest("http://admin.service.example/services/layananbypolres.php?idpolres="+id, new Response.Listener<JSONArray>() {
+        JsonArrayRequest request = new JsonArrayRequest("https://admin.service.example/services/layananbypolres.php?idpolres="+id, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 parseLayanan(response);

@@ -3,7 +3,7 @@ package org.tordedor.poldasumut.config;
 public class Config {
 
     // Server panic report url
-    public static final String URL_ADD = "http://admin.service-portal.example/app/services/addpanic.php";
+    public static final String URL_ADD = "https://admin.service-portal.example/app/services/addpanic.php";
 
     // Keys that will be used to send the request to php scripts
     public static final String KEY_IDPOLRES = "idpolres";

@@ -2,9 +2,9 @@ package org.tordedor.poldasumut.config;
 
 public class ConfigDaftar {
 
-    public static final String REGISTER_URL = "http://admin.service-portal.example/app/services/registrasi.php";
-    public static final String CEKUSER_URL = "http://admin.service-portal.example/app/services/cekuser.php";
-    public static final String GET_DATA = "http://admin.service-portal.example/app/services/getpolres.php";
+    public static final String REGISTER_URL = "https://admin.service-portal.example/app/services/registrasi.php";
+    public static final String CEKUSER_URL = "https://admin.service-portal.example/app/services/cekuser.php";
+    public static final String GET_DATA = "https://admin.service-portal.example/app/services/getpolres.php";
 
     // Keys that will be used to send the request to php scripts
     public static final String KEY_ID = "id";

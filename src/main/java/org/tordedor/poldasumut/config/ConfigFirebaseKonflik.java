@@ -15,8 +15,8 @@ public class ConfigFirebaseKonflik {
 
     public static final String SHARED_PREF = "ah_firebase";
 
-    public static final String URL_ADDTOKEN = "http://admin.service-portal.example/app/services/addtokenpetugas.php";
-    public static final String URL_DELETETOKEN = "http://admin.service-portal.example/app/services/deletetokenpetugas.php";
+    public static final String URL_ADDTOKEN = "https://admin.service-portal.example/app/services/addtokenpetugas.php";
+    public static final String URL_DELETETOKEN = "https://admin.service-portal.example/app/services/deletetokenpetugas.php";
 
     public static final String TAG_USERNAME = "username";
     public static final String TAG_TOKEN = "token";

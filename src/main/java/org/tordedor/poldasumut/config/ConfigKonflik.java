@@ -2,7 +2,7 @@ package org.tordedor.poldasumut.config;
 
 public class ConfigKonflik {
 
-    public static final String URL_GET_KONFLIK = "http://admin.service-portal.example/app/services/konflikbypolsek.php?idpolsek=";
+    public static final String URL_GET_KONFLIK = "https://admin.service-portal.example/app/services/konflikbypolsek.php?idpolsek=";
 
     public static final String KEY_KEJADIAN = "kejadian";
     public static final String KEY_PENANGANAN = "penanganan";

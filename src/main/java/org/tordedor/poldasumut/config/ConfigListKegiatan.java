@@ -3,7 +3,7 @@ package org.tordedor.poldasumut.config;
 public class ConfigListKegiatan {
 
     // Link
-    public static final String DATA_URL = "http://admin.service-portal.example/app/services/newallkegiatan.php?page=";
+    public static final String DATA_URL = "https://admin.service-portal.example/app/services/newallkegiatan.php?page=";
 
     // Tag json array
     public static final String TAG_NAMA = "nama";

@@ -3,7 +3,7 @@ package org.tordedor.poldasumut.config;
 public class ConfigListKegiatanTokohMasyarakat {
 
     // Link
-    public static final String DATA_URL = "http://admin.service-portal.example/app/services/allkegiatantokohmasyarakat.php?page=";
+    public static final String DATA_URL = "https://admin.service-portal.example/app/services/allkegiatantokohmasyarakat.php?page=";
 
     // Tag json array
     public static final String TAG_PUBLISHER = "username";

@@ -3,8 +3,8 @@ package org.tordedor.poldasumut.config;
 public class ConfigListKomentar {
 
     // Link
-    public static final String DATA_URL = "http://admin.service-portal.example/app/services/komentarbykegiatan2.php?idkegiatan=";
-    public static final String DATA_URLADD = "http://admin.service-portal.example/app/services/addkomentar.php";
+    public static final String DATA_URL = "https://admin.service-portal.example/app/services/komentarbykegiatan2.php?idkegiatan=";
+    public static final String DATA_URLADD = "https://admin.service-portal.example/app/services/addkomentar.php";
 
     // Tag json array
     public static final String TAG_USERNAME = "username";

@@ -3,9 +3,9 @@ package org.tordedor.poldasumut.config;
 public class ConfigLoginKonflik {
 
     //URL to the login script
-    public static final String LOGIN_URL = "http://admin.service-portal.example/app/services/loginpeta.php";
-    public static final String EDIT_PENGGUNA = "http://admin.service-portal.example/app/services/editpolisi.php";
-    public static final String EDIT_PASS = "http://admin.service-portal.example/app/services/editpasswordpolisi.php";
+    public static final String LOGIN_URL = "https://admin.service-portal.example/app/services/loginpeta.php";
+    public static final String EDIT_PENGGUNA = "https://admin.service-portal.example/app/services/editpolisi.php";
+    public static final String EDIT_PASS = "https://admin.service-portal.example/app/services/editpasswordpolisi.php";
 
     //Keys for the request parameters
     public static final String KEY_PASSWORD = "password";

@@ -3,8 +3,8 @@ package org.tordedor.poldasumut.config;
 public class ConfigPortal {
 
     // Link
-    public static final String URL_GET_PORTAL = "http://admin.service-portal.example/app/services/portalbypolres.php?idpolres=";
-    public static final String URL_GET_LAYANAN = "http://admin.service-portal.example/app/services/layananbypolres.php?idpolres=";
+    public static final String URL_GET_PORTAL = "https://admin.service-portal.example/app/services/portalbypolres.php?idpolres=";
+    public static final String URL_GET_LAYANAN = "https://admin.service-portal.example/app/services/layananbypolres.php?idpolres=";
 
     public static final String key_portal = "portal";
     public static final String key_web = "website";

@@ -2,10 +2,10 @@ package org.tordedor.poldasumut.config;
 
 public class ConfigSIM {
 
-    public static final String URL_GET_SIM = "http://admin.service-portal.example/app/services/simbyuser.php?user=";
-    public static final String URL_ADD_SIM_NEW = "http://admin.service-portal.example/app/services/add_pengajuan_sim.php";
-    public static final String URL_ADD_SIM = "http://admin.service-portal.example/app/services/add_sim.php";
-    public static final String URL_GET_SIM2 = "http://admin.service-portal.example/app/services/pengajuan_sim_by_username.php?page=";
+    public static final String URL_GET_SIM = "https://admin.service-portal.example/app/services/simbyuser.php?user=";
+    public static final String URL_ADD_SIM_NEW = "https://admin.service-portal.example/app/services/add_pengajuan_sim.php";
+    public static final String URL_ADD_SIM = "https://admin.service-portal.example/app/services/add_sim.php";
+    public static final String URL_GET_SIM2 = "https://admin.service-portal.example/app/services/pengajuan_sim_by_username.php?page=";
 
     public static final String key_user = "user";
     public static final String key_nomor_sim = "nomor_sim";

@@ -2,9 +2,9 @@ package org.tordedor.poldasumut.config;
 
 public class ConfigSKCK {
 
-    public static final String URL_GET_SKCK = "http://admin.service-portal.example/app/services/skckbyuser.php?user=";
-    public static final String URL_ADD_SKCK = "http://admin.service-portal.example/app/services/add_skck.php";
-    public static final String URL_CEK_KRIMINAL = "http://admin.service-portal.example/app/services/cek_kriminal.php";
+    public static final String URL_GET_SKCK = "https://admin.service-portal.example/app/services/skckbyuser.php?user=";
+    public static final String URL_ADD_SKCK = "https://admin.service-portal.example/app/services/add_skck.php";
+    public static final String URL_CEK_KRIMINAL = "https://admin.service-portal.example/app/services/cek_kriminal.php";
 
     public static final String key_noskck = "noskck";
     public static final String key_user = "user";

@@ -2,8 +2,8 @@ package org.tordedor.poldasumut.config;
 
 public class ConfigSPKT {
 
-    public static final String URL_GET_SPKT = "http://admin.service-portal.example/app/services/spktbyuser.php?user=";
-    public static final String URL_ADD_SPKT = "http://admin.service-portal.example/app/services/add_spkt.php";
+    public static final String URL_GET_SPKT = "https://admin.service-portal.example/app/services/spktbyuser.php?user=";
+    public static final String URL_ADD_SPKT = "https://admin.service-portal.example/app/services/add_spkt.php";
 
     public static final String key_user = "user";
     public static final String key_nama = "nama";

@@ -2,22 +2,22 @@ package org.tordedor.poldasumut.config;
 
 public class ConfigService {
     // Mendeklarasikan LOGIN_URL
-    public static final String LOGIN_URL = "http://admin.service.example/sumut/services/loginuser.php";
-    public static final String REGISTER_URL = "http://admin.service.example/sumut/services/editpengguna2.php";
-    public static final String UBAH_PASSWORD = "http://admin.service.example/sumut/services/editpassword.php";
-    public static final String LOGIN_SOAL = "http://admin.service.example/sumut/services/login_soal.php";
-    public static final String GET_DATA_SOAL = "http://admin.service.example/sumut/services/ujian_by_username_jadwal.php?username=";
-    public static final String GET_JADWAL_DETAIL = "http://admin.service.example/sumut/services/pengajuan_sim_by_jadwal.php?id_jadwal=";
-    public static final String GET_DATA_JADWAL = "http://admin.service.example/sumut/services/jadwal_by_username_pengajuan.php?username=";
-    public static final String GET_DATA_JAWABAN = "http://admin.service.example/sumut/services/jawaban_by_pertanyaan.php?id_pertanyaan=";
-    public static final String GET_TANGGAPAN = "http://admin.service.example/sumut/services/tanggapan_by_jadwal.php?id_jadwal=";
-    public static final String ADD_TANGGAPAN = "http://admin.service.example/sumut/services/add_tanggapan_jadwal.php";
-    public static final String GET_UPDATE_NILAI = "http://admin.service.example/sumut/services/update_jawaban_new.php";
-    public static final String GET_NILAI_UJIAN = "http://admin.service.example/sumut/services/nilai_by_username.php?username=";
-    public static final String GET_URL_KECAMATAN = "http://admin.service.example/sumut/services/list_kecamatan.php?id_polres=";
-    public static final String GET_DATA_DESA = "http://admin.service.example/sumut/services/list_desa.php?id_kecamatan=";
-    public static final String GET_NILAI_UJIAN_SELESAI = "http://admin.service.example/sumut/services/get_nilai_ujian.php?username=";
-    public static final String UPDATE_SIM_SELESAI = "http://admin.service.example/sumut/services/pengajuan_sim_selesai.php";
+    public static final String LOGIN_URL = "https://admin.service.example/sumut/services/loginuser.php";
+    public static final String REGISTER_URL = "https://admin.service.example/sumut/services/editpengguna2.php";
+    public static final String UBAH_PASSWORD = "https://admin.service.example/sumut/services/editpassword.php";
+    public static final String LOGIN_SOAL = "https://admin.service.example/sumut/services/login_soal.php";
+    public static final String GET_DATA_SOAL = "https://admin.service.example/sumut/services/ujian_by_username_jadwal.php?username=";
+    public static final String GET_JADWAL_DETAIL = "https://admin.service.example/sumut/services/pengajuan_sim_by_jadwal.php?id_jadwal=";
+    public static final String GET_DATA_JADWAL = "https://admin.service.example/sumut/services/jadwal_by_username_pengajuan.php?username=";
+    public static final String GET_DATA_JAWABAN = "https://admin.service.example/sumut/services/jawaban_by_pertanyaan.php?id_pertanyaan=";
+    public static final String GET_TANGGAPAN = "https://admin.service.example/sumut/services/tanggapan_by_jadwal.php?id_jadwal=";
+    public static final String ADD_TANGGAPAN = "https://admin.service.example/sumut/services/add_tanggapan_jadwal.php";
+    public static final String GET_UPDATE_NILAI = "https://admin.service.example/sumut/services/update_jawaban_new.php";
+    public static final String GET_NILAI_UJIAN = "https://admin.service.example/sumut/services/nilai_by_username.php?username=";
+    public static final String GET_URL_KECAMATAN = "https://admin.service.example/sumut/services/list_kecamatan.php?id_polres=";
+    public static final String GET_DATA_DESA = "https://admin.service.example/sumut/services/list_desa.php?id_kecamatan=";
+    public static final String GET_NILAI_UJIAN_SELESAI = "https://admin.service.example/sumut/services/get_nilai_ujian.php?username=";
+    public static final String UPDATE_SIM_SELESAI = "https://admin.service.example/sumut/services/pengajuan_sim_selesai.php";
     public static final String SHARED_PREF_NAME = "myloginapp";
     public static final String LOGGEDIN_SHARED_PREF ="loggedin";
     public static final String USERNAME ="username";

@@ -2,12 +2,12 @@ package org.tordedor.poldasumut.config;
 
 public class ConfigTanggapan {
     //URL untuk mendapatkan data JSON
-    public static final String GET_DATA_TANGGAPAN = "http://admin.service.example/sumut/services/addtanggapan.php";
-    public static final String GET_DATA_TANGGAPANSABER = "http://admin.service.example/sumut/services/addtanggapansaberpungli.php";
-    public static final String GET_DATA_URL2 = "http://admin.service.example/sumut/services/tanggapanbypengaduan2.php?idpengaduan=";
+    public static final String GET_DATA_TANGGAPAN = "https://admin.service.example/sumut/services/addtanggapan.php";
+    public static final String GET_DATA_TANGGAPANSABER = "https://admin.service.example/sumut/services/addtanggapansaberpungli.php";
+    public static final String GET_DATA_URL2 = "https://admin.service.example/sumut/services/tanggapanbypengaduan2.php?idpengaduan=";
 
-    public static final String GET_DATA_URL = "http://admin.service.example/sumut/services/tanggapanbypengaduan.php?idpengaduan=";
-    public static final String GET_DATA_URLSABER = "http://admin.service.example/sumut/services/tanggapanbysaberpungli.php?idsaberpungli=";
+    public static final String GET_DATA_URL = "https://admin.service.example/sumut/services/tanggapanbypengaduan.php?idpengaduan=";
+    public static final String GET_DATA_URLSABER = "https://admin.service.example/sumut/services/tanggapanbysaberpungli.php?idsaberpungli=";
 
     //Tag Array JSON
     public static final String JSON_ARRAY = "tanggapan";

@@ -164,7 +164,7 @@ public class FragmentKomentar extends Fragment implements SwipeRefreshLayout.OnR
 
 
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://admin.reports.example/services/add_tanggapan_jadwal.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://admin.reports.example/services/add_tanggapan_jadwal.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -225,7 +225,7 @@ public class FragmentKomentar extends Fragment implements SwipeRefreshLayout.OnR
 
     private JsonArrayRequest getDataFromServer(String id_jadwal) {
         refreshLayout.setRefreshing(true);
-        JsonArrayRequest request = new JsonArrayRequest("http://admin.reports.example/services/tanggapan_by_jadwal.php?id_jadwal="+id_jadwal,
+        JsonArrayRequest request = new JsonArrayRequest("https://admin.reports.example/services/tanggapan_by_jadwal.php?id_jadwal="+id_jadwal,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {

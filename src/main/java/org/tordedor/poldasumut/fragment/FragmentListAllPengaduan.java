@@ -105,7 +105,7 @@ public class FragmentListAllPengaduan extends Fragment implements
 
     private JsonArrayRequest getDataFromServer(int requestCount) {
         refreshLayout.setRefreshing(true);
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://admin.reports.example/services/pengaduan_polres.php?page="+requestCount+"&idpolres="
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("https://admin.reports.example/services/pengaduan_polres.php?page="+requestCount+"&idpolres="
                 +idpolres+"&kategori="+kategori,
                 new Response.Listener<JSONArray>() {
                     @Override

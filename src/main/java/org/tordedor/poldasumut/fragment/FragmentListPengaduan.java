@@ -101,7 +101,7 @@ public class FragmentListPengaduan extends Fragment implements
 
     private JsonArrayRequest getDataFromServer(int requestCount) {
         refreshLayout.setRefreshing(true);
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://admin.reports.example/services/pengaduanbyuser.php?username="+xusername+"&page="+requestCount,
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("https://admin.reports.example/services/pengaduanbyuser.php?username="+xusername+"&page="+requestCount,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
