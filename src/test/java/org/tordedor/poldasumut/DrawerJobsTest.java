@@ -189,9 +189,37 @@ public class DrawerJobsTest extends AppTestBase {
         ListView actions = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("Hapus", actions.getAdapter().getItem(0).toString());
         actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0);
+        assertEquals(0, rows(list));
         List<Notif> stored = new DBHelper(notify).getAllNotif();
         assertTrue(stored.isEmpty());
         notify.onRefresh();
         assertEquals(0, rows((RecyclerView) notify.findViewById(R.id.recyclerViewNotif)));
+    }
+
+    /** A short screen shows one conflict at a time; scrolling it during a refresh must not crash. */
+    @Test
+    @Config(qualifiers = "w360dp-h160dp-mdpi")
+    public void conflictListScrolledWhileRefreshingShowsTheConflictsAgain() throws Exception {
+        profile(newUser("segar"), "1", "Polres Kota Utara");
+        MainActivityDrawer main = start();
+        drawer(main, R.id.nav_konflik);
+        final RecyclerView polresList = main.findViewById(R.id.recyclerViewMain);
+        idleUntil(() -> rows(polresList) == 3);
+        row(polresList, 0).performClick();
+        ListPolsekActivity polsekScreen = Robolectric.buildActivity(ListPolsekActivity.class,
+                next(main, ListPolsekActivity.class)).setup().get();
+        final RecyclerView polsekList = polsekScreen.findViewById(R.id.listKonflik);
+        idleUntil(() -> rows(polsekList) == 3);
+        row(polsekList, 0).findViewById(R.id.list).performClick();
+        ListKonflikActivity konflikScreen = Robolectric.buildActivity(ListKonflikActivity.class,
+                next(polsekScreen, ListKonflikActivity.class)).setup().get();
+        final RecyclerView konflikList = konflikScreen.findViewById(R.id.listKonflik);
+        idleUntil(() -> rows(konflikList) == 2);
+        settle();
+
+        konflikScreen.onRefresh();
+        konflikList.scrollBy(0, 400);
+        idleUntil(() -> rows(konflikList) == 2);
+        assertEquals("Kejadian\t\t: Sengketa lahan parkir", text(row(konflikList, 1), R.id.kejadian));
     }
 }

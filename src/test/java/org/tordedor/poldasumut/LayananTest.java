@@ -1,12 +1,16 @@
 package org.tordedor.poldasumut;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -105,5 +109,28 @@ public class LayananTest extends AppTestBase {
         VideoViewActivity v = Robolectric.buildActivity(VideoViewActivity.class, video).setup().get();
         final EasyVideoPlayer player = v.findViewById(R.id.player);
         idleUntil(player::isPlaying);
+
+        final boolean[] paused = {false};
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityPaused(Activity activity) { paused[0] = true; }
+            public void onActivityCreated(Activity activity, Bundle state) { }
+            public void onActivityStarted(Activity activity) { }
+            public void onActivityResumed(Activity activity) { }
+            public void onActivityStopped(Activity activity) { }
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            public void onActivityDestroyed(Activity activity) { }
+        });
+        player.pause();
+        assertFalse(player.isPlaying());
+        assertFalse("pausing the video paused the screen", paused[0]);
+    }
+
+    @Test
+    public void sp2hpLinkThatNoAppOpensLeavesThePageShown() throws Exception {
+        WebView web = Robolectric.buildActivity(WebView.class, clickRow(layanan("1", "Polres Kota Utara"), 3)).setup().get();
+        android.webkit.WebView page = web.findViewById(R.id.webView);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "whatsapp://send?text=SP2HP"));
+        assertEquals("http://portal.example/sp2hp/polres1.html", shadowOf(page).getLastLoadedUrl());
     }
 }

@@ -2,11 +2,25 @@ package org.tordedor.poldasumut;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.tordedor.poldasumut.activity.DetailKonflikActivity;
 import org.tordedor.poldasumut.permisi.Permission;
+import org.tordedor.poldasumut.permisi.PermissionUtility;
 
-/** Permission.stringToPermission: manifest strings to constants. */
+/** Permission.stringToPermission: manifest strings to constants; PermissionUtility's location request. */
+@RunWith(RobolectricTestRunner.class)
 public class PermissionTest {
 
     @Test
@@ -19,5 +33,15 @@ public class PermissionTest {
         assertNull(Permission.stringToPermission("CAMERA"));
         assertNull(Permission.stringToPermission("FINE_LOCATION"));
         assertNull(Permission.stringToPermission("android.permission.INTERNET"));
+    }
+
+    @Test
+    public void locationCheckAsksForCoarseAndFineLocation() {
+        DetailKonflikActivity a = Robolectric.buildActivity(DetailKonflikActivity.class).setup().get();
+        PermissionUtility.cekGPS(a);
+        List<String> asked = new ArrayList<>();
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(a).getNextStartedActivityForResult()) != null; )
+            asked.addAll(Arrays.asList(r.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), asked);
     }
 }

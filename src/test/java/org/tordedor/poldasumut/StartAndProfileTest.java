@@ -56,6 +56,7 @@ public class StartAndProfileTest extends AppTestBase {
         idleUntil(a::isFinishing);
 
         assertNotNull(logged("registrasi.php", "username=" + user, "idpolres=2"));
+        assertTrue(logged("registrasi.php", "username=" + user).startsWith("POST https://"));
         SharedPreferences p = prefs();
         assertEquals(user, p.getString("username", null));
         assertEquals("Budi Santoso", p.getString("nama", null));

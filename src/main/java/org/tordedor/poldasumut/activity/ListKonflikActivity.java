@@ -156,6 +156,7 @@ public class ListKonflikActivity extends AppCompatActivity implements  AdapterVi
     @Override
     public void onRefresh() {
         listKonflik.clear();
+        adapter.notifyDataSetChanged();
         getData();
         refreshLayout.setRefreshing(false);
     }

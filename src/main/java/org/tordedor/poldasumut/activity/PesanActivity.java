@@ -41,6 +41,7 @@ public class PesanActivity extends AppCompatActivity {
         String currentDateandTime = sdf.format(new Date());
 
         insertDatabase(title, currentDateandTime, message);
+        dataSource.close();
     }
 
     @Override
@@ -66,6 +67,8 @@ public class PesanActivity extends AppCompatActivity {
     private void setupActionBar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Notifikasi");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
 

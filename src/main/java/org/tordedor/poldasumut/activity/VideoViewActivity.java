@@ -42,7 +42,6 @@ public class VideoViewActivity extends AppCompatActivity implements EasyVideoCal
 
     @Override
     public void onPaused(EasyVideoPlayer player) {
-        super.onPause();
         player.pause();
     }
 

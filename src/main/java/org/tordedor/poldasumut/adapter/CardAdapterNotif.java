@@ -34,8 +34,10 @@ public class CardAdapterNotif extends RecyclerView.Adapter<CardAdapterNotif.View
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_notifikasi_item, parent, false);
         ViewHolder v1 = new ViewHolder(v);
 
-        dataSource = new DBDataSourceNotif(context);
-        dataSource.open();
+        if (dataSource == null) {
+            dataSource = new DBDataSourceNotif(context);
+            dataSource.open();
+        }
 
         return v1;
     }
@@ -70,7 +72,7 @@ public class CardAdapterNotif extends RecyclerView.Adapter<CardAdapterNotif.View
             @Override
             public boolean onLongClick(View v) {
                 dialogAction(context,id);
-                return false;
+                return true;
             }
         });
 
@@ -127,6 +129,13 @@ public class CardAdapterNotif extends RecyclerView.Adapter<CardAdapterNotif.View
                 // of the selected item
                 if (action[which].equals("Hapus")) {
                     dataSource.deleteBarang(id);
+                    for (int i = 0; i < notifList.size(); i++) {
+                        if (notifList.get(i).getId() == id) {
+                            notifList.remove(i);
+                            notifyItemRemoved(i);
+                            break;
+                        }
+                    }
                 }
             }
         });

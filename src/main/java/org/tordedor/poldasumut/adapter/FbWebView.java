@@ -1,5 +1,6 @@
 package org.tordedor.poldasumut.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -19,9 +20,13 @@ public class FbWebView extends WebViewClient {
         }
         // Otherwise, the link is not for our host, so launch another Activity that handles URLs
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        // All other URLs, including those with no host, open in another app. startActivity throws
-        // if no app handles the URL.
-        view.getContext().startActivity(intent);
+        // All other URLs, including those with no host, open in another app. When no app handles
+        // the URL, the page stays as it is.
+        try {
+            view.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         return true;
     }
 }
