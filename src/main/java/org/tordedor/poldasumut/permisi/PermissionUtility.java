@@ -224,9 +224,14 @@ public class PermissionUtility {
 
             // Coarse and fine go out in one request under code 11: a second request sent while the
             // first is pending would be refused.
-            ActivityCompat.requestPermissions(activity,
-                    new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
-                    MY_PERMISSION_ACCESS_COARSE_LOCATION);
+            if (ContextCompat.checkSelfPermission(
+                    activity,
+                    Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+
+                ActivityCompat.requestPermissions(activity,
+                        new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
+                        MY_PERMISSION_ACCESS_COARSE_LOCATION);
+            }
 
             // MY_PERMISSION_ACCESS_COARSE_LOCATION is an
             // app-defined int constant. The callback method gets the
