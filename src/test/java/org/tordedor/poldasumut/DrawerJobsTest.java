@@ -1,6 +1,7 @@
 package org.tordedor.poldasumut;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,11 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -193,5 +199,60 @@ public class DrawerJobsTest extends AppTestBase {
         assertTrue(stored.isEmpty());
         notify.onRefresh();
         assertEquals(0, rows((RecyclerView) notify.findViewById(R.id.recyclerViewNotif)));
+    }
+
+    @Test
+    public void panicThatCannotReachTheServerIsNotReportedAsSent() throws Exception {
+        profile(newUser("panikgagal"), "2", "Polres Lembah Hijau");
+        MainActivityDrawer main = start();
+        drawer(main, R.id.nav_panic_button);
+        PanicButtonActivity panic = Robolectric.buildActivity(PanicButtonActivity.class, next(main, PanicButtonActivity.class))
+                .setup().get();
+        ListView incidents = panic.getListView();
+        incidents.performItemClick(incidents.getAdapter().getView(0, null, incidents), 0, 0);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        final Spinner polres = dialog.findViewById(R.id.spinnerPolres);
+        idleUntil(() -> polres.getCount() == 3);
+
+        // from here on no connection to the server succeeds, as when it cannot be reached
+        SSLSocketFactory online = HttpsURLConnection.getDefaultSSLSocketFactory();
+        SSLContext trustsNoServer = SSLContext.getInstance("TLS");
+        trustsNoServer.init(null, new TrustManager[0], null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(trustsNoServer.getSocketFactory());
+        try {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(online);
+        }
+        assertEquals("Pemberitahuan Gagal Terkirim", ShadowToast.getTextOfLatestToast());
+        assertFalse(panic.isFinishing());
+    }
+
+    @Test
+    public void panicConfirmedWhenTheStationsFailedToLoadGoesToTheUsersPolres() throws Exception {
+        String user = newUser("panikdaftar");
+        profile(user, "2", "Polres Lembah Hijau");
+        MainActivityDrawer main = start();
+        drawer(main, R.id.nav_panic_button);
+        PanicButtonActivity panic = Robolectric.buildActivity(PanicButtonActivity.class, next(main, PanicButtonActivity.class))
+                .setup().get();
+        ListView incidents = panic.getListView();
+
+        // the station list cannot be fetched: no connection to the server succeeds until it failed
+        SSLSocketFactory online = HttpsURLConnection.getDefaultSSLSocketFactory();
+        SSLContext trustsNoServer = SSLContext.getInstance("TLS");
+        trustsNoServer.init(null, new TrustManager[0], null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(trustsNoServer.getSocketFactory());
+        try {
+            incidents.performItemClick(incidents.getAdapter().getView(1, null, incidents), 1, 1);
+            idleUntil(() -> "No More Items Available".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(online);
+        }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> "Pemberitahuan Berhasil Terkirim".equals(ShadowToast.getTextOfLatestToast()));
+        String sent = logged("addpanic.php", "nama=Nama+" + user);
+        assertTrue(sent, sent.contains("idpolres=2"));
     }
 }

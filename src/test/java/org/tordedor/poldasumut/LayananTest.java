@@ -106,4 +106,13 @@ public class LayananTest extends AppTestBase {
         final EasyVideoPlayer player = v.findViewById(R.id.player);
         idleUntil(player::isPlaying);
     }
+
+    @Test
+    public void servicesMenuStartsOneRequestQueue() throws Exception {
+        java.util.function.LongSupplier queues = () -> Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof com.android.volley.CacheDispatcher).count();
+        long before = queues.getAsLong();
+        layanan("1", "Polres Kota Utara");
+        assertEquals("the start screen's queue and the services menu's", 2, queues.getAsLong() - before);
+    }
 }

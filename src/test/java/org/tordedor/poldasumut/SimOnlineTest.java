@@ -1,6 +1,7 @@
 package org.tordedor.poldasumut;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,11 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +103,7 @@ public class SimOnlineTest extends AppTestBase {
         press(DialogInterface.BUTTON_POSITIVE);
         idleUntil(() -> "Permohonan SIM Berhasil Terkirim".equals(dialogMessage()));
         String post = logged("add_pengajuan_sim.php", user);
+        assertTrue(post, post.startsWith("POST https://admin.backend.example/"));
         assertTrue(post.contains("foto=%2F9j%2F"));
         assertTrue(post.contains("id_kecamatan=101") && post.contains("id_desa=1011") && post.contains("ktp=1271000000009999"));
 
@@ -182,5 +189,32 @@ public class SimOnlineTest extends AppTestBase {
         SIMOnlineActivity form = registration(list("Pendaftaran SIM Online"), "");
         click(form, R.id.buttonKirimData);
         assertEquals("Data belum lengkap!", dialogMessage());
+    }
+
+    @Test
+    public void newApplicationThatCannotBeSentIsReportedAsNotSent() throws Exception {
+        profile(newUser("simgagal"), "1", "Polres Kota Utara");
+        SIMOnlineNewActivity form = fab(list("SIM Online"), SIMOnlineNewActivity.class);
+        Spinner desa = form.findViewById(R.id.spinnerDesa);
+        idleUntil(() -> desa.getCount() > 0);
+        click(form, R.id.imageView);
+        pickPhoto(form);
+        fill(form, R.id.editTextKTP, "1271000000009997");
+        click(form, R.id.itemKirimData);
+
+        // from here on no connection to the server succeeds, as when it cannot be reached
+        SSLSocketFactory online = HttpsURLConnection.getDefaultSSLSocketFactory();
+        SSLContext trustsNoServer = SSLContext.getInstance("TLS");
+        trustsNoServer.init(null, new TrustManager[0], null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(trustsNoServer.getSocketFactory());
+        try {
+            press(DialogInterface.BUTTON_POSITIVE);
+            Dialog sending = ShadowDialog.getLatestDialog();
+            idleUntil(() -> !sending.isShowing());
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(online);
+        }
+        assertEquals("Permohonan SIM gagal terkirim", dialogMessage());
+        assertFalse(form.isFinishing());
     }
 }

@@ -62,6 +62,8 @@ public class SkckTest extends AppTestBase {
         list.onRefresh();
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         idleUntil(() -> rows(rv) == 1);
+        String listed = logged("skckbyuser.php", "user=" + user);
+        assertTrue(listed, listed.startsWith("GET https://admin.app.example/"));
         View card = row(rv, 0);
         assertEquals("Nama " + user, text(card, R.id.tvNama));
         assertEquals("Melamar kerja", text(card, R.id.tvKeperluan));

@@ -92,4 +92,16 @@ public class StatusLabelTest {
         }
         assertEquals(List.of("Baru", "Ditangani", "Selesai", "Batal", "Batal"), labels(new CardAdapterSPKT(list, context)));
     }
+
+    @Test
+    public void simCardReboundForAnApplicationWithoutScheduleOrScoreHidesTheDetailButton() {
+        List<SIM> list = new ArrayList<>();
+        for (String code : new String[] {"2", "3", "1"}) {
+            SIM sim = new SIM();
+            sim.setStatus(code);
+            list.add(sim);
+        }
+        assertEquals(List.of("selesai [Lihat Nilai]", "Batal []", "diproses [Lihat Jadwal]"),
+                labels(new CardAdapterSIM(list, context)));
+    }
 }

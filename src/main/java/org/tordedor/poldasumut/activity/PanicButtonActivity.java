@@ -91,6 +91,8 @@ public class PanicButtonActivity extends ListActivity {
         alamat = sp.getString("alamat", "");
         hp = sp.getString("hp", "");
         idPolres2 = sp.getString("polres", "");
+        // the user's own polres until the station list has loaded and one is selected
+        kategoriPolres = sp.getString("idpolres", "");
 
 
         CustomView adapterPanic = new CustomView(this, kejadianPanic);
@@ -154,8 +156,13 @@ public class PanicButtonActivity extends ListActivity {
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
                 loading.dismiss();
-                Toast.makeText(PanicButtonActivity.this, "Pemberitahuan Berhasil Terkirim", Toast.LENGTH_LONG).show();
-                finish();
+                // RequestHandler answers "" when the request failed
+                if (s.contains("success")) {
+                    Toast.makeText(PanicButtonActivity.this, "Pemberitahuan Berhasil Terkirim", Toast.LENGTH_LONG).show();
+                    finish();
+                } else {
+                    Toast.makeText(PanicButtonActivity.this, "Pemberitahuan Gagal Terkirim", Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override
@@ -241,7 +248,7 @@ public class PanicButtonActivity extends ListActivity {
     private void getDataPolres()
     {
 
-        requestQueue = Volley.newRequestQueue(PanicButtonActivity.this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(PanicButtonActivity.this);
 
         namaPolres = new ArrayList<String>();
         idPolres = new ArrayList<String>();

@@ -134,7 +134,7 @@ public class SIMOnlineNewActivity extends AppCompatActivity {
         alamat = editTextAlamat.getText().toString();
         s_ktp = editTextKTP.getText().toString();
 
-        if (nama.equals("") || alamat.equals("") || s_ktp.equals("") || bitmap == null) {
+        if (nama.equals("") || alamat.equals("") || s_ktp.equals("") || bitmap == null || id_kecamatan == null || id_desa == null) {
             ActionDialog.actionDialog(R.drawable.ic_warning, this, "Peringatan", "Data belum lengkap!");
         } else {
             dialogKirimSIM();
@@ -193,6 +193,7 @@ public class SIMOnlineNewActivity extends AppCompatActivity {
                         //hilangkan progress dialog
                         loading.dismiss();
                         Log.d("Eror", "message:" + error.toString());
+                        ActionDialog.actionDialog(R.drawable.ic_warning, SIMOnlineNewActivity.this, "Peringatan", "Permohonan SIM gagal terkirim");
                     }
                 }) {
 
@@ -219,8 +220,8 @@ public class SIMOnlineNewActivity extends AppCompatActivity {
             }
         };
 
-        //Creating a Request Queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // the screen's queue, made once in getDataKecamatan
+        RequestQueue requestQueue = requestQueueKecamatan;
 
         //mengubah time out
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -365,7 +366,7 @@ public class SIMOnlineNewActivity extends AppCompatActivity {
     }
 
     private void getDataDesaDatabase() {
-        requestQueueDesa = Volley.newRequestQueue(this);
+        if (requestQueueDesa == null) requestQueueDesa = Volley.newRequestQueue(this);
         namaDesa = new ArrayList<>();
         idDesa = new ArrayList<>();
         namaDesa.clear();

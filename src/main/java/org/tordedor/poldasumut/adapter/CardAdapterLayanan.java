@@ -264,7 +264,7 @@ public class CardAdapterLayanan extends RecyclerView.Adapter<CardAdapterLayanan.
         requestCount++;
     }
     private void getUrlLayanan() {
-        requestQueue = Volley.newRequestQueue(this.context);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this.context);
         getDataLayanan();
     }
 

@@ -79,10 +79,11 @@ public class CardAdapterSIM extends RecyclerView.Adapter<CardAdapterSIM.ViewHold
 
         // status must be non-null, or equals() throws NullPointerException. Codes "0" to "7" each
         // have their own label, and every other value falls to the last branch.
+        // Only codes "1" and "2" show the button, each with its label; every other code hides it,
+        // also on a holder that showed it for an earlier card.
+        holder.itemDetail.setVisibility(View.GONE);
         if (status.equals("0")) {
             status_text = "Baru";
-            // Only codes "0", "1" and "2" set the button's visibility and label.
-            holder.itemDetail.setVisibility(View.GONE);
         } else if (status.equals("1")) {
             status_text = "diproses";
             // The click listener compares the button text against these label strings, so they
