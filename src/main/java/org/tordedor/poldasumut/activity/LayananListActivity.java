@@ -103,6 +103,13 @@ public class LayananListActivity extends AppCompatActivity implements SwipeRefre
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+        requestQueueSimLama.stop();
+    }
+
     @OnClick(R.id.fab)
     void fabClick(){
         if (kategori.equals("SIM Online")) {

@@ -48,6 +48,7 @@ public class SIMOnlineActivity extends AppCompatActivity {
      * This stays null until the first send. Only the Volley listeners dismiss it.
      */
     ProgressDialog loading = null;
+    private RequestQueue requestQueue;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -393,8 +394,8 @@ public class SIMOnlineActivity extends AppCompatActivity {
                                   final String idpolres) {
         //Tampil Progress Dialog
         loading = ProgressDialog.show(this, "Kirim data...", "Mohon tunggu...", false, false);
-        //Kita butuh RequestQueque
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // one queue for this screen's sends, stopped with the screen
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         //String Request initialization
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://admin.layanan.example/app/services/add_sim.php",
                 new Response.Listener<String>() {
@@ -415,10 +416,11 @@ public class SIMOnlineActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // On failure the progress dialog closes and the error is only logged. The
-                        // user stays on the filled form with no message and can press send again.
+                        // On failure the progress dialog closes and the user is told. The user
+                        // stays on the filled form and can press send again.
                         loading.dismiss();
                         Log.d("Eror", "message:" +error.toString());
+                        ActionDialog.actionDialog(R.drawable.ic_warning, SIMOnlineActivity.this, "Peringatan", "Permohonan SIM gagal terkirim");
                     }
                 }) {
             // Volley calls this when it builds the POST body, after this method has returned. For
@@ -488,6 +490,12 @@ public class SIMOnlineActivity extends AppCompatActivity {
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) requestQueue.stop();
     }
 
     @Override

@@ -161,6 +161,7 @@ public class SKCKOnlineActivity extends AppCompatActivity {
     private int mYear, mMonth, mDay;
     private boolean kriminal = false;
     ProgressDialog loading = null;
+    private RequestQueue requestQueue;
 
     String s_nama, s_tempat_lahir, s_tanggal_lahir, s_agama, s_kebangsaan,
             s_jenis_kelamin, s_status_hubungan, s_pekerjaan, s_alamat,
@@ -370,8 +371,8 @@ public class SKCKOnlineActivity extends AppCompatActivity {
             }
         };
 
-        /*Adding the string request to the queue*/
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        /*Adding the string request to the screen's queue*/
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -411,6 +412,7 @@ public class SKCKOnlineActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         loading.dismiss();
                         Log.d("Eror", "message:" + error.toString());
+                        ActionDialog.actionDialog(R.drawable.ic_warning, SKCKOnlineActivity.this, "Peringatan", "SKCK gagal terkirim");
                     }
                 }) {
             @Override
@@ -479,7 +481,7 @@ public class SKCKOnlineActivity extends AppCompatActivity {
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
