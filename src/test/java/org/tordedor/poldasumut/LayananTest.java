@@ -133,4 +133,13 @@ public class LayananTest extends AppTestBase {
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "whatsapp://send?text=SP2HP"));
         assertEquals("http://portal.example/sp2hp/polres1.html", shadowOf(page).getLastLoadedUrl());
     }
+
+    @Test
+    public void servicesMenuStartsOneRequestQueue() throws Exception {
+        java.util.function.LongSupplier queues = () -> Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof com.android.volley.CacheDispatcher).count();
+        long before = queues.getAsLong();
+        layanan("1", "Polres Kota Utara");
+        assertEquals("the start screen's queue and the services menu's", 2, queues.getAsLong() - before);
+    }
 }
