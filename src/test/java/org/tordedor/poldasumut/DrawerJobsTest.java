@@ -20,9 +20,7 @@ import android.widget.Spinner;
 import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -243,10 +241,7 @@ public class DrawerJobsTest extends AppTestBase {
         idleUntil(() -> polres.getCount() == 3);
 
         // from here on no connection to the server succeeds, as when it cannot be reached
-        SSLSocketFactory online = HttpsURLConnection.getDefaultSSLSocketFactory();
-        SSLContext trustsNoServer = SSLContext.getInstance("TLS");
-        trustsNoServer.init(null, new TrustManager[0], null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(trustsNoServer.getSocketFactory());
+        SSLSocketFactory online = serverUnreachable();
         try {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -268,10 +263,7 @@ public class DrawerJobsTest extends AppTestBase {
         ListView incidents = panic.getListView();
 
         // the station list cannot be fetched: no connection to the server succeeds until it failed
-        SSLSocketFactory online = HttpsURLConnection.getDefaultSSLSocketFactory();
-        SSLContext trustsNoServer = SSLContext.getInstance("TLS");
-        trustsNoServer.init(null, new TrustManager[0], null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(trustsNoServer.getSocketFactory());
+        SSLSocketFactory online = serverUnreachable();
         try {
             incidents.performItemClick(incidents.getAdapter().getView(1, null, incidents), 1, 1);
             idleUntil(() -> "No More Items Available".equals(ShadowToast.getTextOfLatestToast()));

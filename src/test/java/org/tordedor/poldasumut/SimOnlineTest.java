@@ -30,9 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -203,10 +201,7 @@ public class SimOnlineTest extends AppTestBase {
         click(form, R.id.itemKirimData);
 
         // from here on no connection to the server succeeds, as when it cannot be reached
-        SSLSocketFactory online = HttpsURLConnection.getDefaultSSLSocketFactory();
-        SSLContext trustsNoServer = SSLContext.getInstance("TLS");
-        trustsNoServer.init(null, new TrustManager[0], null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(trustsNoServer.getSocketFactory());
+        SSLSocketFactory online = serverUnreachable();
         try {
             press(DialogInterface.BUTTON_POSITIVE);
             Dialog sending = ShadowDialog.getLatestDialog();
