@@ -1,11 +1,13 @@
 package org.tordedor.poldasumut;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,16 +24,20 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.tordedor.poldasumut.activity.DetailJadwalActivity;
 import org.tordedor.poldasumut.activity.LayananListActivity;
 import org.tordedor.poldasumut.activity.NilaiUjianActivity;
 import org.tordedor.poldasumut.activity.UjianActivity;
 import org.tordedor.poldasumut.activity.UjianActivityPra;
 import org.tordedor.poldasumut.db_sqlite.DBDataSourceJawaban;
+import org.tordedor.poldasumut.db_sqlite.DBDataSourcePertanyaan;
 import org.tordedor.poldasumut.db_sqlite.DBHelper;
 import org.tordedor.poldasumut.model.Jawaban;
 import org.tordedor.poldasumut.model.Pertanyaan;
@@ -135,6 +141,8 @@ public class UjianTest extends AppTestBase {
         assertEquals(24, log.lines().filter(l -> l.contains("update_jawaban_new.php") && l.contains("username=" + user)
                 && l.contains("nilai=1")).count());
         assertTrue(log.contains("id_pengajuan_sim=" + idSim));
+        assertTrue(logged("update_jawaban_new.php", "username=" + user).startsWith("POST https://"));
+        assertTrue(logged("pengajuan_sim_selesai.php", "id_pengajuan_sim=" + idSim).startsWith("POST https://"));
 
         LayananListActivity layananLagi = list("SIM Online");
         RecyclerView simsLagi = layananLagi.findViewById(R.id.recyclerView);
@@ -198,5 +206,75 @@ public class UjianTest extends AppTestBase {
         startedOf(ujian, NilaiUjianActivity.class);
         assertEquals("10.0", new JSONArray(get("http://admin.service.example/sumut/services/get_nilai_ujian.php?username="
                 + user + "&id_pengajuan_sim=" + idSim)).getJSONObject(0).getString("nilai"));
+    }
+
+    /** The exam of application idSim on schedule 1, started from the schedule screen as the user starts it. */
+    static ActivityController<UjianActivity> exam(String idSim) throws Exception {
+        list("SIM Online");
+        DetailJadwalActivity jadwal = open(DetailJadwalActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DetailJadwalActivity.class).putExtra("idjadwal", "1").putExtra("idPengajuanSim", idSim));
+        idleUntil(() -> jadwal.findViewById(R.id.buttonMulaiUjian).isEnabled());
+        click(jadwal, R.id.buttonMulaiUjian);
+        UjianActivityPra pra = open(UjianActivityPra.class, startedOf(jadwal, UjianActivityPra.class));
+        DBHelper db = new DBHelper(pra);
+        idleUntil(() -> db.getAllJawaban().size() == 120);
+        click(pra, R.id.buttonMulaiUjian);
+        return Robolectric.buildActivity(UjianActivity.class, startedOf(pra, UjianActivity.class)).setup();
+    }
+
+    @Test
+    public void backGoesToEarlierQuestionsAndNextOnAgain() throws Exception {
+        UjianActivity ujian = exam(scheduledApplication(newUser("kembali"))).get();
+        List<Pertanyaan> soal = new DBHelper(ujian).getAllPertanyaan();
+        click(ujian, R.id.itemNext);
+        assertEquals(View.VISIBLE, ujian.findViewById(R.id.itemBack).getVisibility());
+        click(ujian, R.id.itemBack);
+        assertEquals(soal.get(0).getPertanyaan(), shown(ujian, R.id.itemSoal));
+        for (int nomor = 1; nomor < 30; nomor++) click(ujian, R.id.itemNext);
+        click(ujian, R.id.itemBack);
+        assertEquals(soal.get(28).getPertanyaan(), shown(ujian, R.id.itemSoal));
+        assertEquals(View.VISIBLE, ujian.findViewById(R.id.itemNext).getVisibility());
+        settle();
+    }
+
+    @Test
+    public void leavingTheExamStopsItsTimer() throws Exception {
+        String idSim = scheduledApplication(newUser("pergi"));
+        ActivityController<UjianActivity> exam = exam(idSim);
+        exam.pause().stop().destroy(); // the user leaves the app; the exam screen finishes itself
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        settle();
+        assertNull(logged("pengajuan_sim_selesai.php", "id_pengajuan_sim=" + idSim));
+        assertNull(shadowOf(exam.get()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aRefusedScoreIsShown() throws Exception {
+        profile(newUser("ditolak"), "1", "Polres Kota Utara");
+        exam("999999"); // an application the backend does not know: it refuses the score
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        settle();
+        assertEquals("Gagal mengirim nilai ujian", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStoredQuestionWithTooManyAnswersIsDownloadedAgain() throws Exception {
+        profile(newUser("ganda"), "1", "Polres Kota Utara");
+        Context app = RuntimeEnvironment.getApplication();
+        DBDataSourcePertanyaan soal = new DBDataSourcePertanyaan(app);
+        soal.open();
+        soal.insertPertanyaan("1", "Soal lama", "", "1", "2024-06-03");
+        for (int k = 1; k <= 5; k++) {
+            DBDataSourceJawaban jawaban = new DBDataSourceJawaban(app);
+            jawaban.open();
+            jawaban.insertJawaban("1", "9" + k, "Jawaban lama " + k, "0");
+        }
+        open(UjianActivityPra.class, new Intent(app, UjianActivityPra.class)
+                .putExtra("idjadwal", "1").putExtra("idPengajuanSim", "7"));
+        DBHelper db = new DBHelper(app);
+        idleUntil(() -> db.getAllPertanyaan().size() == 31);
+        settle();
+        assertFalse(db.getAllJawaban("1").isEmpty());
+        for (Jawaban j : db.getAllJawaban("1")) assertFalse(j.getJawaban().startsWith("Jawaban lama"));
     }
 }

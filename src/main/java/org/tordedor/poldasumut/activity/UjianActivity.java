@@ -32,6 +32,7 @@ import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -199,6 +200,7 @@ public class UjianActivity extends AppCompatActivity {
             } else{
                 itemNext.setVisibility(View.VISIBLE);
             }
+            itemBack.setVisibility(View.VISIBLE);
             getSoalUjian(nomorSoal);
             //idpertanyaan soal sebelumnya (-2) -1 karena array dimulai dari 0
             cekJumlahNilai(listPertanyaan.get(nomorSoal-2).getId_pertanyaan());
@@ -218,6 +220,8 @@ public class UjianActivity extends AppCompatActivity {
             } else{
                 itemBack.setVisibility(View.VISIBLE);
             }
+            itemNext.setVisibility(View.VISIBLE);
+            itemSelesai.setVisibility(View.GONE);
             getSoalUjian(nomorSoal);
         } else {
             itemBack.setVisibility(View.GONE);
@@ -282,15 +286,18 @@ public class UjianActivity extends AppCompatActivity {
                     hitungNilai();
                 }
             }
-        }.start();
+        };
+        // started only once stored: a zero-length run finishes inside start() and stores the next timer
+        mCountDownTimer.start();
             mTimerRunning = true;
     }
 
     private void hitungNilai(){
         try {
             Log.d("jumlahcountnilai",""+getJumlahNilaiAkhir());
-            double nilaiAhkir = (getJumlahNilaiAkhir() * 100) / cekJumlahNilai();
-            DecimalFormat df = new DecimalFormat("#.##");
+            double nilaiAhkir = (getJumlahNilaiAkhir() * 100.0) / cekJumlahNilai();
+            // a point, not the locale's decimal comma, so that Double.valueOf reads it back
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             double twoDecimalsVal= Double.valueOf(df.format(nilaiAhkir));
             addSimSelesai(id_pengajuan,""+twoDecimalsVal);
         } catch (Exception e){
@@ -390,7 +397,6 @@ public class UjianActivity extends AppCompatActivity {
                 }
             };
             request.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(UjianActivity.this);
             requestQueue.add(request);
     }
 
@@ -408,6 +414,7 @@ public class UjianActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(UjianActivity.this, "Gagal mengirim nilai ujian", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -427,6 +434,13 @@ public class UjianActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // no timer when mulaiUjian found no questions
+        if (mCountDownTimer != null) pauseTimer();
     }
 
 }

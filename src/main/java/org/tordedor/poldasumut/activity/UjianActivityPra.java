@@ -210,6 +210,7 @@ public class UjianActivityPra extends AppCompatActivity {
                 Log.d("ccekjawaban", idPertanyaan + " " + cekJumlahJawaban(idPertanyaan));
             } else {
                 if (jb > 4) {
+                    dataSourceJawaban = new DBDataSourceJawaban(this);
                     dataSourceJawaban.open();
                     int jhapusJawaban = dataSourceJawaban.deleteJawaban(idPertanyaan);
                     if (jhapusJawaban == 0)

@@ -63,7 +63,7 @@ public class DBDataSourceNilai {
     private Nilai cursorToNilai(Cursor cursor) {
         Nilai nilai = null;
         // If the insert failed, the cursor is empty and the first read throws. The catch then
-        // returns the Nilai made above with none of its fields set.
+        // returns null, not a Nilai with none of its fields set.
         try {
             nilai = new Nilai();
             Log.v("info", "The getLONG " + cursor.getLong(0));
@@ -80,6 +80,7 @@ public class DBDataSourceNilai {
 
         } catch (Exception ex) {
             Log.v("cursorToNilaie", ex.getMessage());
+            nilai = null;
         }
         return nilai;
     }

@@ -118,6 +118,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 jList.add(lt);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return jList;
     }
 
@@ -143,6 +144,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 jList.add(lt);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return jList;
     }
 
@@ -166,6 +168,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 jList.add(lt);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return jList;
     }
 
@@ -190,6 +193,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 jList.add(lt);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return jList;
     }
 
@@ -214,6 +218,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 jList.add(lt);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return jList;
     }
 
@@ -238,6 +243,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 jList.add(lt);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return jList;
     }
 
@@ -263,6 +269,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 jList.add(lt);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return jList;
     }
 
@@ -284,6 +291,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 jList.add(lt);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return jList;
     }
 
