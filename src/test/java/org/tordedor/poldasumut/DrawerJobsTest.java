@@ -1,6 +1,7 @@
 package org.tordedor.poldasumut;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,6 +83,7 @@ public class DrawerJobsTest extends AppTestBase {
         final RecyclerView answers = p.findViewById(R.id.recyclerViewKomentar);
         idleUntil(() -> rows(answers) > 0 && findText(row(answers, 0), jawaban) != null);
         assertEquals(user, text(row(answers, 0), R.id.textNamaUserTanggapan));
+        assertTrue(logged("addtanggapan.php", "user=" + user).startsWith("POST https://"));
     }
 
     @Test
@@ -193,5 +196,28 @@ public class DrawerJobsTest extends AppTestBase {
         assertTrue(stored.isEmpty());
         notify.onRefresh();
         assertEquals(0, rows((RecyclerView) notify.findViewById(R.id.recyclerViewNotif)));
+    }
+
+    @Test
+    public void answerScreenClosedWhileSendingLeavesNoProgressWindow() throws Exception {
+        String user = newUser("jawab");
+        profile(user, "1", "Polres Kota Utara");
+        MainActivityDrawer main = start();
+        drawer(main, R.id.nav_tanya_jawab);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
+        ActivityController<PertanyaanDetailActivity> screen = Robolectric.buildActivity(PertanyaanDetailActivity.class,
+                next(main, PertanyaanDetailActivity.class)).setup();
+        PertanyaanDetailActivity p = screen.get();
+        p.findViewById(R.id.buttonTambahTanggapan).performClick();
+        ((EditText) p.findViewById(R.id.editTextTanggapan)).setText("Bawa KTP asli " + user);
+        p.findViewById(R.id.buttonKirimTanggapan).performClick();
+        Dialog sending = ShadowDialog.getLatestDialog();
+        assertTrue(sending.isShowing());
+        screen.pause().stop().destroy();
+        assertFalse("the progress window outlived its screen", sending.isShowing());
+        settle();
+        assertNotNull(logged("addtanggapan.php", "user=" + user));
     }
 }

@@ -1,8 +1,12 @@
 package org.tordedor.poldasumut;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.tordedor.poldasumut.activity.KegiatanDetailActivity;
 import org.tordedor.poldasumut.activity.KomentarActivity;
 import org.tordedor.poldasumut.activity.MainActivityDrawer;
@@ -75,5 +81,22 @@ public class FeedTest extends AppTestBase {
         settle();
         assertNotNull(findText(k.getWindow().getDecorView(), "Komentar masih kosong"));
         assertNull(logged("addkomentar.php", "username=" + user));
+    }
+
+    @Test
+    public void commentScreenClosedWhileSendingLeavesNoProgressWindow() throws Exception {
+        String user = newUser("tutup");
+        ActivityController<KomentarActivity> screen = Robolectric.buildActivity(KomentarActivity.class,
+                comments(user).getIntent()).setup();
+        KomentarActivity k = screen.get();
+        k.findViewById(R.id.buttonTambahKomentar).performClick();
+        ((EditText) k.findViewById(R.id.editTextKomentar)).setText("Hadir " + user);
+        k.findViewById(R.id.buttonKirim).performClick();
+        Dialog sending = ShadowDialog.getLatestDialog();
+        assertTrue(sending.isShowing());
+        screen.pause().stop().destroy();
+        assertFalse("the progress window outlived its screen", sending.isShowing());
+        settle();
+        assertNotNull(logged("addkomentar.php", "username=" + user));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -16,9 +17,12 @@ import android.widget.Spinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.tordedor.poldasumut.activity.MainActivityDrawer;
 import org.tordedor.poldasumut.activity.PengaduanActivity;
 import org.tordedor.poldasumut.activity.PengaduanDetailActivity;
@@ -108,6 +112,7 @@ public class PengaduanTest extends AppTestBase {
         assertEquals(judul, text(detail.getWindow().getDecorView(), R.id.itemJudul));
         assertEquals("Pengaduan kepada : Kapolres", text(detail.getWindow().getDecorView(), R.id.textViewPengaduanKategori));
         respond(detail, "Mohon segera diperbaiki");
+        assertTrue(logged("addtanggapan.php", "user=" + user).startsWith("POST https://"));
 
         row(allList, 0).performClick();
         PengaduanDetailActivity fromAll = open(PengaduanDetailActivity.class, startedOf(tabs, PengaduanDetailActivity.class));
@@ -163,5 +168,74 @@ public class PengaduanTest extends AppTestBase {
         assertEquals("Data belum lengkap!", dialogMessage());
         settle();
         assertFalse(requests().contains(user));
+    }
+
+    @Test
+    public void reportsPulledDownAndScrolledBeforeTheReplyComeBackWhole() throws Exception {
+        String user = newUser("tarik");
+        profile(user, "1", "Polres Kota Utara");
+        for (int i = 1; i <= 10; i++) {
+            post("http://api.reports.example/app/services/addsaberpungli.php", "pengaduan", "Laporan " + i + " " + user,
+                    "latitude", "0", "longitude", "0", "username", user, "foto", "");
+        }
+        PengaduanListActivity list = open(PengaduanListActivity.class,
+                fromDrawer(R.id.nav_saber_pungli, PengaduanListActivity.class));
+        RecyclerView reports = list.findViewById(R.id.recyclerView);
+        idleUntil(() -> rows(reports) == 10);
+        list.onRefresh();
+        reports.scrollBy(0, 100000);
+        idleUntil(() -> rows(reports) == 10);
+    }
+
+    @Test
+    public void complaintTabsLoadEveryPageAndArePulledDownWhileScrolled() throws Exception {
+        String user = newUser("halaman");
+        profile(user, "3", "Polres Pesisir Timur");
+        for (int i = 1; i <= 25; i++) {
+            post("http://admin.reports.example/app/services/add_pengaduan.php", "kategori", "Kapolres", "judul", "Aduan " + i,
+                    "tanggal_kejadian", "2024-6-1", "tempat_kejadian", "Pasar", "pengaduan", "Isi " + i, "latitude", "0",
+                    "longitude", "0", "username", user, "nama", "Nama " + user, "idpolres", "3", "foto", "");
+        }
+        PengaduanListNewActivity tabs = open(PengaduanListNewActivity.class,
+                fromDrawer(R.id.nav_pengaduan, PengaduanListNewActivity.class));
+        int pulled = 0;
+        for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof SwipeRefreshLayout.OnRefreshListener)) continue;
+            RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+            idleUntil(() -> rows(list) == 10);
+            for (int loaded : new int[] {20, 25}) {
+                list.scrollBy(0, 100000);
+                idleUntil(() -> rows(list) == loaded);
+            }
+            ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
+            list.scrollBy(0, -100000);
+            idleUntil(() -> rows(list) == 10);
+            pulled++;
+        }
+        assertEquals(2, pulled);
+    }
+
+    @Test
+    public void responseScreenClosedWhileSendingLeavesNoProgressWindow() throws Exception {
+        String user = newUser("putar");
+        profile(user, "1", "Polres Kota Utara");
+        post("http://api.reports.example/app/services/addsaberpungli.php", "pengaduan", "Pungutan di terminal " + user,
+                "latitude", "0", "longitude", "0", "username", user, "foto", "");
+        PengaduanListActivity list = open(PengaduanListActivity.class,
+                fromDrawer(R.id.nav_saber_pungli, PengaduanListActivity.class));
+        RecyclerView reports = list.findViewById(R.id.recyclerView);
+        idleUntil(() -> rows(reports) == 1);
+        row(reports, 0).performClick();
+        ActivityController<PengaduanDetailActivity> screen = Robolectric.buildActivity(PengaduanDetailActivity.class,
+                startedOf(list, PengaduanDetailActivity.class)).setup();
+        click(screen.get(), R.id.buttonTambahTanggapan);
+        type(screen.get(), R.id.editTextTanggapan, "Segera ditindak");
+        screen.get().findViewById(R.id.buttonKirimTanggapan).performClick();
+        Dialog sending = ShadowDialog.getLatestDialog();
+        assertTrue(sending.isShowing());
+        screen.pause().stop().destroy();
+        assertFalse("the progress window outlived its screen", sending.isShowing());
+        settle();
+        assertTrue(logged("addtanggapansaberpungli.php", "user=" + user).contains("tanggapan=Segera+ditindak"));
     }
 }

@@ -1,11 +1,13 @@
 package org.tordedor.poldasumut;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,10 +24,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.tordedor.poldasumut.activity.DetailJadwalActivity;
 import org.tordedor.poldasumut.activity.LayananListActivity;
 import org.tordedor.poldasumut.activity.NilaiUjianActivity;
@@ -198,5 +203,44 @@ public class UjianTest extends AppTestBase {
         startedOf(ujian, NilaiUjianActivity.class);
         assertEquals("10.0", new JSONArray(get("http://admin.service.example/sumut/services/get_nilai_ujian.php?username="
                 + user + "&id_pengajuan_sim=" + idSim)).getJSONObject(0).getString("nilai"));
+    }
+
+    /** Types a comment on the schedule screen and taps send, without running what the tap posted. */
+    static void comment(Activity jadwal, String komentar) {
+        ((EditText) jadwal.findViewById(R.id.commentText)).setText(komentar);
+        jadwal.findViewById(R.id.sendCommentImg).performClick();
+    }
+
+    @Test
+    public void scheduleCommentsScrolledWhileSendingRotatedAndClosed() throws Exception {
+        String user = newUser("tanyajadwal");
+        String idSim = scheduledApplication(user);
+        for (int i = 1; i <= 10; i++) {
+            post("http://admin.reports.example/services/add_tanggapan_jadwal.php", "id_jadwal", "2", "username", user,
+                    "tanggapan", "Pertanyaan " + i, "foto", "");
+        }
+        ActivityController<DetailJadwalActivity> screen = Robolectric.buildActivity(DetailJadwalActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailJadwalActivity.class).putExtra("idjadwal", "2")
+                        .putExtra("idPengajuanSim", idSim)).setup();
+        RecyclerView first = screen.get().findViewById(R.id.recyclerView);
+        idleUntil(() -> rows(first) == 10);
+        comment(screen.get(), "Di mana tempat parkir?");
+        first.scrollBy(0, 100000);
+        idleUntil(() -> rowText(first, 0, R.id.txtIsiTanggapan).equals("Di mana tempat parkir?"));
+
+        screen.recreate();
+        RecyclerView rotated = screen.get().findViewById(R.id.recyclerView);
+        idleUntil(() -> rows(rotated) == 11);
+        comment(screen.get(), "Boleh datang lebih awal?");
+        idleUntil(() -> rowText(rotated, 0, R.id.txtIsiTanggapan).equals("Boleh datang lebih awal?"));
+
+        comment(screen.get(), "Terima kasih");
+        Dialog sending = ShadowDialog.getLatestDialog();
+        assertTrue(sending.isShowing());
+        screen.pause().stop().destroy();
+        assertFalse("the progress window outlived its screen", sending.isShowing());
+        settle();
+        assertEquals("Terima kasih", new JSONArray(get("http://admin.reports.example/services/tanggapan_by_jadwal.php?id_jadwal=2"))
+                .getJSONObject(0).getString("tanggapan"));
     }
 }

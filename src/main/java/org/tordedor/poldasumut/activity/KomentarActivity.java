@@ -94,6 +94,7 @@ public class KomentarActivity extends AppCompatActivity {
                     Snake.snakeDialog(layout, "Komentar masih kosong");
                 } else {
                     listKomentar.clear();
+                    adapter.notifyDataSetChanged();
                     addKomentar(idKegiatan, xusername, xkomentar);
                     KomentarActivity.this.view.setVisibility(View.GONE);
                     btnTambahKomentar.setVisibility(View.VISIBLE);
@@ -113,6 +114,12 @@ public class KomentarActivity extends AppCompatActivity {
 
         adapter = new CardAdapterKomentar(listKomentar, this);
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loading != null) loading.dismiss();
+        super.onDestroy();
     }
 
     private int requestCount = 1;

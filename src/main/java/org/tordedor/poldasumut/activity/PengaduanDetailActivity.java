@@ -202,6 +202,12 @@ public class PengaduanDetailActivity extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (loading != null) loading.dismiss();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.buttonKirimTanggapan)
     void sendTanggapan() {
         String tanggapan = txtTanggapan.getText().toString();
@@ -209,6 +215,7 @@ public class PengaduanDetailActivity extends AppCompatActivity {
             actionDialog("Tanggapan masih kosong");
         } else {
             listTanggapan.clear();
+            adapterRecycler.notifyDataSetChanged();
             addTanggapan(id, xusername, xnama, tanggapan);
             view.setVisibility(View.GONE);
             btnTambahTanggapan.setVisibility(View.VISIBLE);

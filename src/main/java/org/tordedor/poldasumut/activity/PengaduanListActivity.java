@@ -2,6 +2,7 @@ package org.tordedor.poldasumut.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -122,7 +123,7 @@ public class PengaduanListActivity extends AppCompatActivity implements SwipeRef
             url = "https://api.reports.example/app/services/saberpunglibyuser.php?username=";
         }
 
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url + xusername + "&page=" + requestCount,
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url + Uri.encode(xusername) + "&page=" + requestCount,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -189,6 +190,7 @@ public class PengaduanListActivity extends AppCompatActivity implements SwipeRef
     @Override
     public void onRefresh() {
         listPengaduan.clear();
+        adapter.notifyDataSetChanged();
         // The list was emptied, so load from the first page again
         requestCount = 1;
         getData();

@@ -119,6 +119,7 @@ public class PertanyaanDetailActivity extends AppCompatActivity {
                     actionDialog("Jawaban masih kosong");
                 } else {
                     listTanggapan.clear();
+                    adapterRecycler.notifyDataSetChanged();
                     addTanggapan(id, xusername, komentar);
                     view.setVisibility(View.GONE);
                     btnTambahTanggapan.setVisibility(View.VISIBLE);
@@ -141,6 +142,11 @@ public class PertanyaanDetailActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapterRecycler);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (loading != null) loading.dismiss();
+        super.onDestroy();
+    }
 
     private void getData() {
         requestQueue.add(getDataFromServer(requestCount));

@@ -70,7 +70,7 @@ public class FragmentKomentar extends Fragment implements SwipeRefreshLayout.OnR
     SwipeRefreshLayout refreshLayout;
 
     private int requestCount = 1;
-    private final String id_jadwal ;
+    private String id_jadwal ;
     private String comment;
     private List<Tanggapan> listTanggapan;
     private String usernameThis;
@@ -82,9 +82,13 @@ public class FragmentKomentar extends Fragment implements SwipeRefreshLayout.OnR
     private String encode_string = "";
     private RecyclerView.Adapter adapter;
     private RecyclerView.LayoutManager layoutManager;
-    public FragmentKomentar(String id_jadwal) {
-        this.id_jadwal = id_jadwal;
+    public FragmentKomentar() {
+    }
 
+    public FragmentKomentar(String id_jadwal) {
+        Bundle args = new Bundle();
+        args.putString("id_jadwal", id_jadwal);
+        setArguments(args);
     }
 
     @Override
@@ -92,6 +96,7 @@ public class FragmentKomentar extends Fragment implements SwipeRefreshLayout.OnR
 
         View view = inflater.inflate(R.layout.fragment_komentar, container, false);
         ButterKnife.bind(this, view);
+        id_jadwal = getArguments().getString("id_jadwal");
 
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("myloginapp",0);
         usernameThis = sharedPreferences.getString("username","0");
@@ -118,6 +123,7 @@ public class FragmentKomentar extends Fragment implements SwipeRefreshLayout.OnR
             ActionDialog.actionDialog(R.drawable.ic_warning,getActivity(),"Peringatan!!","Tanggapan masih kosong");
         }else {
             listTanggapan.clear();
+            adapter.notifyDataSetChanged();
             addTanggapan(id_jadwal,comment,usernameThis);
             commentText.setText("");
 
@@ -147,13 +153,13 @@ public class FragmentKomentar extends Fragment implements SwipeRefreshLayout.OnR
     @Override
     public void onRefresh() {
         refresData();
-        refreshLayout.setRefreshing(false);
     }
 
     private void refresData(){
 
         requestCount = 1 ;
         listTanggapan.clear();
+        adapter.notifyDataSetChanged();
         getData(id_jadwal);
     }
 
@@ -204,10 +210,16 @@ public class FragmentKomentar extends Fragment implements SwipeRefreshLayout.OnR
                         15000,
                         (int) DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                         (float) DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
 
+
+    @Override
+    public void onDestroy() {
+        if (progressDialog != null) progressDialog.dismiss();
+        super.onDestroy();
+    }
 
     private void enkodeBitmap(Bitmap bitmap, int quality) {
 

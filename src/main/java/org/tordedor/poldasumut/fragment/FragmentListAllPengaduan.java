@@ -112,11 +112,14 @@ public class FragmentListAllPengaduan extends Fragment implements
                     public void onResponse(JSONArray response) {
                         parseData(response);
                         refreshLayout.setRefreshing(false);
+                        isNotLoading = true;
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 refreshLayout.setRefreshing(false);
+                isNotLoading = true;
+                FragmentListAllPengaduan.this.requestCount--;
                 Toast.makeText(getActivity(),"No More Items Available",Toast.LENGTH_SHORT).show();
 
             }
@@ -163,8 +166,8 @@ public class FragmentListAllPengaduan extends Fragment implements
     @Override
     public void onRefresh() {
         listPengaduan.clear();
+        adapter.notifyDataSetChanged();
         requestCount = 1;
         getData();
-        refreshLayout.setRefreshing(false);
     }
 }

@@ -1,6 +1,7 @@
 package org.tordedor.poldasumut.fragment;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -101,17 +102,20 @@ public class FragmentListPengaduan extends Fragment implements
 
     private JsonArrayRequest getDataFromServer(int requestCount) {
         refreshLayout.setRefreshing(true);
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("https://admin.reports.example/services/pengaduanbyuser.php?username="+xusername+"&page="+requestCount,
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("https://admin.reports.example/services/pengaduanbyuser.php?username="+Uri.encode(xusername)+"&page="+requestCount,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
                         parseData(response);
                         refreshLayout.setRefreshing(false);
+                        isNotLoading = true;
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 refreshLayout.setRefreshing(false);
+                isNotLoading = true;
+                FragmentListPengaduan.this.requestCount--;
                 Toast.makeText(getActivity(),"No More Items Available",Toast.LENGTH_SHORT).show();
 
             }
@@ -158,8 +162,8 @@ public class FragmentListPengaduan extends Fragment implements
     @Override
     public void onRefresh() {
         listPengaduan.clear();
+        adapter.notifyDataSetChanged();
         requestCount = 1;
         getData();
-        refreshLayout.setRefreshing(false);
     }
 }
