@@ -56,6 +56,14 @@ public class SimOnlineTest extends AppTestBase {
     }
 
     /** The long form opened from the list's FAB with every required field filled but the KTP, which is ktp. */
+    /** Waits until the form has its desa list and no loading window of its own is left showing. */
+    private static void loaded(SIMOnlineNewActivity form) throws InterruptedException {
+        Spinner desa = form.findViewById(R.id.spinnerDesa);
+        idleUntil(() -> desa.getCount() > 0);
+        settle();
+        idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
     private static SIMOnlineActivity registration(LayananListActivity list, String ktp) {
         SIMOnlineActivity form = fab(list, SIMOnlineActivity.class);
         fill(form, R.id.editTextNamaBelakang, "Siregar", R.id.editTextTinggiBadan, "170", R.id.editTextTempatLahir, "Medan",
@@ -76,7 +84,7 @@ public class SimOnlineTest extends AppTestBase {
         SIMOnlineNewActivity form = fab(list, SIMOnlineNewActivity.class);
 
         Spinner kecamatan = form.findViewById(R.id.spinnerKecamatan), desa = form.findViewById(R.id.spinnerDesa);
-        idleUntil(() -> desa.getCount() > 0);
+        loaded(form);
         assertEquals(2, kecamatan.getCount());
         assertEquals("Kecamatan Utara Barat", kecamatan.getSelectedItem());
         assertEquals("Kelurahan Sei Baru", desa.getItemAtPosition(0));
@@ -120,6 +128,7 @@ public class SimOnlineTest extends AppTestBase {
         String user = newUser("simkurang");
         profile(user, "1", "Polres Kota Utara");
         SIMOnlineNewActivity form = fab(list("SIM Online"), SIMOnlineNewActivity.class);
+        loaded(form);
         fill(form, R.id.editTextKTP, "1271000000009998");
         click(form, R.id.itemKirimData);
         assertEquals("Data belum lengkap!", dialogMessage());
@@ -193,8 +202,7 @@ public class SimOnlineTest extends AppTestBase {
     public void newApplicationThatCannotBeSentIsReportedAsNotSent() throws Exception {
         profile(newUser("simgagal"), "1", "Polres Kota Utara");
         SIMOnlineNewActivity form = fab(list("SIM Online"), SIMOnlineNewActivity.class);
-        Spinner desa = form.findViewById(R.id.spinnerDesa);
-        idleUntil(() -> desa.getCount() > 0);
+        loaded(form);
         click(form, R.id.imageView);
         pickPhoto(form);
         fill(form, R.id.editTextKTP, "1271000000009997");
