@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -212,12 +213,12 @@ public class SimOnlineTest extends AppTestBase {
         SSLSocketFactory online = serverUnreachable();
         try {
             press(DialogInterface.BUTTON_POSITIVE);
-            Dialog sending = ShadowDialog.getLatestDialog();
-            idleUntil(() -> !sending.isShowing());
+            // the failure can arrive within press(): wait for its message, not for one window to close
+            idleUntil(() -> "Permohonan SIM gagal terkirim".equals(dialogMessage()));
         } finally {
             HttpsURLConnection.setDefaultSSLSocketFactory(online);
         }
-        assertEquals("Permohonan SIM gagal terkirim", dialogMessage());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         assertFalse(form.isFinishing());
     }
 }
