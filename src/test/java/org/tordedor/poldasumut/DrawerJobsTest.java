@@ -101,14 +101,18 @@ public class DrawerJobsTest extends AppTestBase {
         next(panic, DaftarActivity.class);
     }
 
+    /** The panic button screen as the drawer opens it. */
+    private static PanicButtonActivity panicScreen() {
+        MainActivityDrawer main = start();
+        drawer(main, R.id.nav_panic_button);
+        return Robolectric.buildActivity(PanicButtonActivity.class, next(main, PanicButtonActivity.class)).setup().get();
+    }
+
     @Test
     public void panicSendsTheIncidentToTheUsersPolres() throws Exception {
         String user = newUser("panik");
         profile(user, "2", "Polres Lembah Hijau");
-        MainActivityDrawer main = start();
-        drawer(main, R.id.nav_panic_button);
-        PanicButtonActivity panic = Robolectric.buildActivity(PanicButtonActivity.class, next(main, PanicButtonActivity.class))
-                .setup().get();
+        PanicButtonActivity panic = panicScreen();
         ListView incidents = panic.getListView();
         incidents.performItemClick(incidents.getAdapter().getView(2, null, incidents), 2, 2);
 
@@ -232,10 +236,7 @@ public class DrawerJobsTest extends AppTestBase {
     @Test
     public void panicThatCannotReachTheServerIsNotReportedAsSent() throws Exception {
         profile(newUser("panikgagal"), "2", "Polres Lembah Hijau");
-        MainActivityDrawer main = start();
-        drawer(main, R.id.nav_panic_button);
-        PanicButtonActivity panic = Robolectric.buildActivity(PanicButtonActivity.class, next(main, PanicButtonActivity.class))
-                .setup().get();
+        PanicButtonActivity panic = panicScreen();
         ListView incidents = panic.getListView();
         incidents.performItemClick(incidents.getAdapter().getView(0, null, incidents), 0, 0);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -258,10 +259,7 @@ public class DrawerJobsTest extends AppTestBase {
     public void panicConfirmedWhenTheStationsFailedToLoadGoesToTheUsersPolres() throws Exception {
         String user = newUser("panikdaftar");
         profile(user, "2", "Polres Lembah Hijau");
-        MainActivityDrawer main = start();
-        drawer(main, R.id.nav_panic_button);
-        PanicButtonActivity panic = Robolectric.buildActivity(PanicButtonActivity.class, next(main, PanicButtonActivity.class))
-                .setup().get();
+        PanicButtonActivity panic = panicScreen();
         ListView incidents = panic.getListView();
 
         // the station list cannot be fetched: no connection to the server succeeds until it failed

@@ -187,16 +187,8 @@ public class UjianTest extends AppTestBase {
     public void examEndsByItselfWhenTheTimeRunsOut() throws Exception {
         String user = newUser("waktu");
         String idSim = scheduledApplication(user);
-        list("SIM Online"); // UjianActivity finishes the list and the schedule screen it was reached from
-        DetailJadwalActivity jadwal = open(DetailJadwalActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                DetailJadwalActivity.class).putExtra("idjadwal", "1").putExtra("idPengajuanSim", idSim));
-        idleUntil(() -> jadwal.findViewById(R.id.buttonMulaiUjian).isEnabled());
-        click(jadwal, R.id.buttonMulaiUjian);
-        UjianActivityPra pra = open(UjianActivityPra.class, startedOf(jadwal, UjianActivityPra.class));
-        DBHelper db = new DBHelper(pra);
-        idleUntil(() -> db.getAllJawaban().size() == 120);
-        click(pra, R.id.buttonMulaiUjian);
-        UjianActivity ujian = open(UjianActivity.class, startedOf(pra, UjianActivity.class));
+        UjianActivity ujian = exam(idSim).get();
+        DBHelper db = new DBHelper(ujian);
 
         for (int nomor = 1; nomor <= 3; nomor++) {
             answer(ujian, db, nomor, true);
@@ -212,7 +204,7 @@ public class UjianTest extends AppTestBase {
 
     /** The exam of application idSim on schedule 1, started from the schedule screen as the user starts it. */
     static ActivityController<UjianActivity> exam(String idSim) throws Exception {
-        list("SIM Online");
+        list("SIM Online"); // UjianActivity finishes the list and the schedule screen it was reached from
         DetailJadwalActivity jadwal = open(DetailJadwalActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 DetailJadwalActivity.class).putExtra("idjadwal", "1").putExtra("idPengajuanSim", idSim));
         idleUntil(() -> jadwal.findViewById(R.id.buttonMulaiUjian).isEnabled());
