@@ -46,7 +46,7 @@ import org.tordedor.poldasumut.db_sqlite.DBHelper;
 import org.tordedor.poldasumut.model.Konflik;
 import org.tordedor.poldasumut.model.Notif;
 
-/** J11-J14: the drawer's questions and answers, panic button, conflicts and messages. */
+/** The drawer's questions and answers, panic button, conflicts and messages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class DrawerJobsTest extends AppTestBase {

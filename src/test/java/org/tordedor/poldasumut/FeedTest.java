@@ -24,7 +24,7 @@ import org.tordedor.poldasumut.activity.KegiatanDetailActivity;
 import org.tordedor.poldasumut.activity.KomentarActivity;
 import org.tordedor.poldasumut.activity.MainActivityDrawer;
 
-/** J2: the activities feed of the start screen, an activity's detail and its comments. */
+/** The activities feed of the start screen, an activity's detail and its comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class FeedTest extends AppTestBase {

@@ -34,7 +34,7 @@ import org.tordedor.poldasumut.activity.SplashScreenSimOnline;
 import org.tordedor.poldasumut.activity.VideoViewActivity;
 import org.tordedor.poldasumut.activity.WebView;
 
-/** J3: the services menu, its per-polres availability, the SIM splash, SP2HP page and tutorial video. */
+/** The services menu, its per-polres availability, the SIM splash, SP2HP page and tutorial video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class LayananTest extends AppTestBase {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.tordedor.poldasumut.activity.DaftarActivity;
 import org.tordedor.poldasumut.activity.MainActivityDrawer;
 
-/** J1: the registration gate of the start screen and the registration form. */
+/** The registration gate of the start screen and the registration form. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class StartAndProfileTest extends AppTestBase {
