@@ -53,7 +53,7 @@ public class NilaiUjianActivity extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
 
-        SharedPreferences pref = getSharedPreferences("myloginapp", 0);
+        SharedPreferences pref = getSharedPreferences("myloginapp", MODE_PRIVATE);
         xusername = pref.getString("username", "0");
 
         itemNilai = (TextView) findViewById(R.id.itemNilai);

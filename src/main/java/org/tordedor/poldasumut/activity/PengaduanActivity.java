@@ -215,7 +215,7 @@ public class PengaduanActivity extends AppCompatActivity {
             }
         };
         // no retry: a retried POST would store the report twice
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }

@@ -116,7 +116,7 @@ public class SIMOnlineNewActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         setupActionBar();
         setSpinner();
-        SharedPreferences sharedpreferences = getSharedPreferences("myloginapp", 0);
+        SharedPreferences sharedpreferences = getSharedPreferences("myloginapp", MODE_PRIVATE);
         s_alamat = sharedpreferences.getString("alamat", "");
         s_telp = sharedpreferences.getString("hp", "");
         s_nama_depan = sharedpreferences.getString("nama", "");
@@ -226,8 +226,8 @@ public class SIMOnlineNewActivity extends AppCompatActivity {
         //mengubah time out
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15000,
-                1,
-                1f));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Menambahkan request ke request queue
         requestQueue.add(stringRequest);

@@ -88,7 +88,7 @@ public class UjianActivityPra extends AppCompatActivity {
 
 
         //ambil username yang tersimpan saat login
-        SharedPreferences pref = getSharedPreferences("myloginapp", 0);
+        SharedPreferences pref = getSharedPreferences("myloginapp", MODE_PRIVATE);
         // When no username was saved at login, "0" is used and sent to the server as the username.
         xusername = pref.getString("username", "0");
         requestQueue = Volley.newRequestQueue(this);

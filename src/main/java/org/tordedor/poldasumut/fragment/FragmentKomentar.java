@@ -1,6 +1,7 @@
 package org.tordedor.poldasumut.fragment;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -98,7 +99,7 @@ public class FragmentKomentar extends Fragment implements SwipeRefreshLayout.OnR
         ButterKnife.bind(this, view);
         id_jadwal = getArguments().getString("id_jadwal");
 
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("myloginapp",0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("myloginapp",Context.MODE_PRIVATE);
         usernameThis = sharedPreferences.getString("username","0");
 
         refreshLayout.setOnRefreshListener(this);
@@ -208,8 +209,8 @@ public class FragmentKomentar extends Fragment implements SwipeRefreshLayout.OnR
         stringRequest.setRetryPolicy(
                 new DefaultRetryPolicy(
                         15000,
-                        (int) DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                        (float) DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                        DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                        DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 
@@ -226,7 +227,7 @@ public class FragmentKomentar extends Fragment implements SwipeRefreshLayout.OnR
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
         byte[] array = byteArrayOutputStream.toByteArray();
-        encode_string = Base64.encodeToString(array, 0);
+        encode_string = Base64.encodeToString(array, Base64.DEFAULT);
     }
 
     private void getData(String id_jadwal) {

@@ -1,5 +1,6 @@
 package org.tordedor.poldasumut.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -56,7 +57,7 @@ public class FragmentListAllPengaduan extends Fragment implements
         View view = inflater.inflate(R.layout.fragment_list_all, container, false);
         ButterKnife.bind(this, view);
 
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("myloginapp",0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("myloginapp",Context.MODE_PRIVATE);
         xusername = sharedPreferences.getString("username","Not Available");
         kategori = "polisi";
         idpolres =sharedPreferences.getString("idpolres","Not Available");
