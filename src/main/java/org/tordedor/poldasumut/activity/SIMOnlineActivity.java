@@ -408,8 +408,7 @@ public class SIMOnlineActivity extends AppCompatActivity {
                         // Any successful HTTP response counts as success. The body is only logged
                         // and is never parsed, so the user always sees this fixed message.
                         pesan = "Permohonan SIM Berhasil Terkirim";
-                        final Activity activity = SIMOnlineActivity.this;
-                        actionDialogFinish(R.drawable.ic_info_black_24dp,activity,"Informasi",pesan);
+                        actionDialogFinish(R.drawable.ic_info_black_24dp,SIMOnlineActivity.this,"Informasi",pesan);
                         Log.d("berhasil", "message:" + response.toString());
                     }
                 },

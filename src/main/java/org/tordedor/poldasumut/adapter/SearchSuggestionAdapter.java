@@ -6,7 +6,6 @@ import android.support.v4.widget.CursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.tordedor.poldasumut.R;
@@ -27,7 +26,7 @@ public class SearchSuggestionAdapter extends CursorAdapter
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
         // Find fields to populate in inflated template
-        TextView tvTitle = (TextView) ((LinearLayout) view).findViewById(R.id.search_suggestion_item_title);
+        TextView tvTitle = (TextView) view.findViewById(R.id.search_suggestion_item_title);
         // Extract properties from cursor
         String title = cursor.getString(cursor.getColumnIndex("suggest_text_1"));
         // Populate fields with extracted properties
