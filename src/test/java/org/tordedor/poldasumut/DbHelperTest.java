@@ -112,7 +112,7 @@ public class DbHelperTest {
         assertEquals("Baru", list.get(0).getJudul());
         assertEquals("Lama", list.get(1).getJudul());
 
-        notif.deleteBarang(lama.getId());
+        notif.deleteNotif(lama.getId());
         assertEquals(1, db.getAllNotif().size());
         assertEquals("Pesan baru", db.getAllNotif().get(0).getIsiNotif());
     }

@@ -75,8 +75,8 @@ public class PanicButtonActivity extends ListActivity {
     private View view;
     List<String> namaPolres,idPolres;
     private Spinner spinnerPolres;
-    String idPolres2;
-    private String kategoriPolres;
+    String polresPref;
+    private String idPolresDipilih;
     private int
             requestCount = 1;
     private RequestQueue requestQueue;
@@ -85,14 +85,14 @@ public class PanicButtonActivity extends ListActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SharedPreferences sp = getSharedPreferences("myloginapp", 0);
+        SharedPreferences sp = getSharedPreferences("myloginapp", MODE_PRIVATE);
         username = sp.getString("username", "Not Available");
         nama = sp.getString("nama", "");
         alamat = sp.getString("alamat", "");
         hp = sp.getString("hp", "");
-        idPolres2 = sp.getString("polres", "");
+        polresPref = sp.getString("polres", "");
         // the user's own polres until the station list has loaded and one is selected
-        kategoriPolres = sp.getString("idpolres", "");
+        idPolresDipilih = sp.getString("idpolres", "");
 
 
         CustomView adapterPanic = new CustomView(this, kejadianPanic);
@@ -226,7 +226,7 @@ public class PanicButtonActivity extends ListActivity {
                 public void onClick(DialogInterface dialog, int which) {
 
                     kejadian = clicked_item;
-                    addPanic(kejadian, Latitude, Longitude, hp, nama, alamat, kategoriPolres);
+                    addPanic(kejadian, Latitude, Longitude, hp, nama, alamat, idPolresDipilih);
 
                 }
             });
@@ -266,7 +266,7 @@ public class PanicButtonActivity extends ListActivity {
         spinnerPolres.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                kategoriPolres = idPolres.get(position);
+                idPolresDipilih = idPolres.get(position);
             }
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
@@ -288,7 +288,7 @@ public class PanicButtonActivity extends ListActivity {
                     public void onResponse(JSONArray response) {
                         parseData(response);
                         progressBar.setVisibility(View.GONE);
-                        spinnerPolres.setSelection(getIndex(spinnerPolres,idPolres2));
+                        spinnerPolres.setSelection(getIndex(spinnerPolres,polresPref));
                     }
                 }, new Response.ErrorListener() {
             @Override

@@ -126,7 +126,7 @@ public class UjianActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // [START Shared Prefs ]
-        SharedPreferences sharedPrefs = getSharedPreferences("myloginapp", 0);
+        SharedPreferences sharedPrefs = getSharedPreferences("myloginapp", MODE_PRIVATE);
         waktu = sharedPrefs.getString("durasi", "0");
         xusername=sharedPrefs.getString("username", "0");
 
@@ -246,11 +246,11 @@ public class UjianActivity extends AppCompatActivity {
         Pertanyaan pertanyaan = listPertanyaan.get(nomorSoal-1);
 
         String id_pertanyaan  = pertanyaan.getId_pertanyaan();
-        String pertanyaan1    = pertanyaan.getPertanyaan();
+        String isiPertanyaan  = pertanyaan.getPertanyaan();
         String foto           = pertanyaan.getFoto();
 
         nomor_soal.setText(""+nomorSoal);
-        itemSoal.setText(pertanyaan1);
+        itemSoal.setText(isiPertanyaan);
         if (foto.equals("")){
             itemImageViewSoal.setVisibility(View.GONE);
         } else {
@@ -307,8 +307,8 @@ public class UjianActivity extends AppCompatActivity {
 
     private void setUploadNilai(int j){
         try {
-            Nilai listNilae = listNilai.get(j);
-            updateNilai(listNilae.getId_pertanyaan(),listNilae.getId_jawaban(),listNilae.getNilai());
+            Nilai nilaiSoal = listNilai.get(j);
+            updateNilai(nilaiSoal.getId_pertanyaan(),nilaiSoal.getId_jawaban(),nilaiSoal.getNilai());
         } catch (Exception e) {
             Log.d("setUploadNilaiexepction", e.getMessage());
         }

@@ -54,11 +54,11 @@ public class CardAdapterJawaban extends RecyclerView.Adapter<CardAdapterJawaban.
 
         final Jawaban jawaban = list.get(position);
         final String id_jawaban = jawaban.getId_jawaban();
-        final String jawaban1 = jawaban.getJawaban();
+        final String teksJawaban = jawaban.getJawaban();
         final String nilai = jawaban.getNilai();
         final String id_pertanyaan = jawaban.getId_pertanyaan();
 
-        holder.radioButtonA.setText(jawaban1);
+        holder.radioButtonA.setText(teksJawaban);
         // This is set on every bind so a recycled view never keeps a check from another answer.
         holder.radioButtonA.setChecked(lastSelectedPosition == position);
         holder.radioButtonA.setOnClickListener(new View.OnClickListener() {

@@ -148,10 +148,10 @@ public class CardAdapterLayanan extends RecyclerView.Adapter<CardAdapterLayanan.
                             break;
                         case 5:
                             if(sabhara!= null && sabhara.equals("1")) {
-                                Intent intent1 = new Intent(context, WebView.class);
-                                intent1.putExtra("title", "Portal Patroli Sabhara");
-                                intent1.putExtra("url", "http://www.zonetracker.net/");
-                                view.getContext().startActivity(intent1);
+                                Intent intent = new Intent(context, WebView.class);
+                                intent.putExtra("title", "Portal Patroli Sabhara");
+                                intent.putExtra("url", "http://www.zonetracker.net/");
+                                view.getContext().startActivity(intent);
                             }else{
                                 ActionDialog.actionDialog(R.drawable.ic_info_black_24dp, context, "Informasi", "Link Portal Patroli Sabhara belum tersedia di polres ini");
                             }

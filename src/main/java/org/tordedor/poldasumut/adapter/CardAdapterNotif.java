@@ -32,14 +32,14 @@ public class CardAdapterNotif extends RecyclerView.Adapter<CardAdapterNotif.View
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_notifikasi_item, parent, false);
-        ViewHolder v1 = new ViewHolder(v);
+        ViewHolder holder = new ViewHolder(v);
 
         if (dataSource == null) {
             dataSource = new DBDataSourceNotif(context);
             dataSource.open();
         }
 
-        return v1;
+        return holder;
     }
 
 
@@ -128,7 +128,7 @@ public class CardAdapterNotif extends RecyclerView.Adapter<CardAdapterNotif.View
                 // The 'which' argument contains the index position
                 // of the selected item
                 if (action[which].equals("Hapus")) {
-                    dataSource.deleteBarang(id);
+                    dataSource.deleteNotif(id);
                     for (int i = 0; i < notifList.size(); i++) {
                         if (notifList.get(i).getId() == id) {
                             notifList.remove(i);

@@ -56,31 +56,31 @@ public class CardAdapterPendaftaranSIM extends RecyclerView.Adapter<CardAdapterP
 
 
 
-        String jp = "Baru";
+        String status_text = "Baru";
 
         if(status.equals("0")){
-            jp="Baru";
+            status_text="Baru";
         }else if(status.equals("1")){
-            jp="ditangani";
+            status_text="ditangani";
         }else if(status.equals("2")){
-            jp="selesai";
+            status_text="selesai";
         }else if(status.equals("3")){
-            jp="Batal";
+            status_text="Batal";
         }else if(status.equals("4")){
-            jp="Ujian Teori";
+            status_text="Ujian Teori";
         }else if(status.equals("5")){
-            jp="Ujian Simulasi";
+            status_text="Ujian Simulasi";
         }else if(status.equals("6")){
-            jp="Ujian Praktek 1";
+            status_text="Ujian Praktek 1";
         }else if(status.equals("7")){
-            jp="Ujian Praktek 2";
+            status_text="Ujian Praktek 2";
         }else{
-            jp="Pemotretan dan Pengambilan SIM";
+            status_text="Pemotretan dan Pengambilan SIM";
         }
 
 
         viewHolder.tvNama.setText(nama);
-        viewHolder.tvStatus.setText(jp);
+        viewHolder.tvStatus.setText(status_text);
         viewHolder.tvAlamat.setText(alamat);
         viewHolder.tvPermohonan.setText(jenis_permohonan);
         viewHolder.tvTanggal.setText(tanggal);

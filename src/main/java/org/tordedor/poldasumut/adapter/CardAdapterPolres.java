@@ -29,7 +29,7 @@ public class CardAdapterPolres extends RecyclerView.Adapter<CardAdapterPolres.Vi
     private ImageLoader imageLoader;
     private Context context;
 
-    List<Polres> kentonganList;
+    List<Polres> polresList;
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
@@ -41,8 +41,8 @@ public class CardAdapterPolres extends RecyclerView.Adapter<CardAdapterPolres.Vi
         }
     }
 
-    public CardAdapterPolres(List<Polres> kentonganList, Context context){
-        this.kentonganList = kentonganList;
+    public CardAdapterPolres(List<Polres> polresList, Context context){
+        this.polresList = polresList;
         this.context = context;
     }
 
@@ -55,7 +55,7 @@ public class CardAdapterPolres extends RecyclerView.Adapter<CardAdapterPolres.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final Polres polres = kentonganList.get(position);
+        final Polres polres = polresList.get(position);
         polres.getHp();
         final String nama = polres.getNama();
         final String id = polres.getId();
@@ -87,7 +87,7 @@ public class CardAdapterPolres extends RecyclerView.Adapter<CardAdapterPolres.Vi
 
     @Override
     public int getItemCount() {
-        return kentonganList.size();
+        return polresList.size();
     }
 
 }

@@ -36,12 +36,12 @@ public class CustomListTanggapan extends ArrayAdapter<String> {
 
         //this code gets references to objects in the list_tanggapan_item layout
         TextView textViewName = (TextView) listView.findViewById(R.id.textViewAdmin);
-        TextView textViewReting = (TextView) listView.findViewById(R.id.textViewTanggalTanggapan);
+        TextView textViewTanggal = (TextView) listView.findViewById(R.id.textViewTanggalTanggapan);
         TextView textViewKomen = (TextView) listView.findViewById(R.id.textViewTanggapan);
 
         //this code sets the values of the objects to values from the arrays
         textViewName.setText(user[position]);
-        textViewReting.setText(tanggal[position]);
+        textViewTanggal.setText(tanggal[position]);
         textViewKomen.setText(tanggapan[position]);
 
         return listView;

@@ -71,7 +71,7 @@ public class DBDataSourceNotif {
         return notif;
     }
 
-    public void deleteBarang(long id) {
+    public void deleteNotif(long id) {
 
         // id is a long, so the concatenated where clause can only hold a number.
         String where_clause = DBHelper.COLUMN_ID + "=" + id;
