@@ -96,7 +96,7 @@ public class UjianTest extends AppTestBase {
         idleUntil(() -> shown(jadwal, R.id.itemDurasi).equals("30 menit"));
         assertEquals("2024-06-10 08:00", shown(jadwal, R.id.itemTanggal));
         assertEquals("Satpas Polres Kota Utara", shown(jadwal, R.id.itemLokasi));
-        SharedPreferences prefs = jadwal.getSharedPreferences("myloginapp", 0);
+        SharedPreferences prefs = jadwal.getSharedPreferences("myloginapp", Context.MODE_PRIVATE);
         assertEquals("30", prefs.getString("durasi", null));
         assertEquals("1", prefs.getString("id_jadwal", null));
 
